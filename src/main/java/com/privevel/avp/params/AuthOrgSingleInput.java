@@ -1,0 +1,117 @@
+package com.privevel.avp.params;
+
+import com.privevel.avp.common.Avp_in_parm;
+import com.privevel.common.AuthBean;
+import com.privevel.common.db.common.EnvirVar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import org.apache.commons.lang.StringUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * 参数的输入类型控件：单位单选
+ * 
+ */
+public class AuthOrgSingleInput extends DefaultInput{
+	private String inputName="parm_190";
+	@Autowired
+	private EnvirVar evBean;
+		
+	/**
+	 * 单位单选 获取参数html输入控件
+	 * 
+	 * @param request 页面请求对象
+	 * @param avp_in_parm 参数基本信息
+	 * @param inputVoMap 保存页面参数习惯值的Map
+	 * @return java.util.ArrayList 页面参数标签列表，用于返回页面输入框
+	 */
+	public ArrayList getInputHtml(HttpServletRequest request, Avp_in_parm avp_in_parm, HashMap inputVoMap) {
+		ArrayList inputList = new ArrayList();
+		StringBuffer sb = new StringBuffer(128);
+		String name = avp_in_parm.getSysinparmcd();
+		String tmpValue= getStringValFromMap(inputVoMap, name); //参数值
+		String disp_name=name+"_disp";
+		String disp_value= getStringValFromMap(inputVoMap, disp_name); //参数显示值
+		String localset=name+","+disp_name; //参数标识和显示值
+		
+		/**
+		 * 获取session中的登录人信息
+		 */
+		String value = "";
+		HttpSession session=request.getSession();
+		AuthBean authBean=(AuthBean)session.getAttribute("authBean");
+		if(authBean.getAuthToken().isCheckOrgAuth()){ //判断是否需校验机构权限
+			avp_in_parm.setIsness("1"); //必填项
+		}else{
+			avp_in_parm.setIsness("0");  //选填项
+		}
+		//构建参数的输入标签
+		sb.append(getLabelHtml(avp_in_parm)); //参数名称的输入标签
+		sb.append("<td align='left' nowrap='nowrap'>");
+		
+		//当前选中项
+		if (!StringUtils.isBlank(tmpValue)){
+			value = StringUtils.remove(StringUtils.remove(StringUtils.remove(tmpValue, '\''), '('), ')'); 
+		}
+		
+		sb.append(" <input type='hidden' name='").append(name).append("'");
+		sb.append(" value='").append(value).append("'>");
+		sb.append(" <input type='text' name='").append(disp_name).append("'");
+		sb.append(getInputStyle(avp_in_parm));
+		sb.append(" value='").append(disp_value).append("' readonly >");
+		
+		sb.append(" <input type='button'  value='").append("定 位").append("'");
+		sb.append(" id='bt").append(name).append("' ");
+
+        sb.append(" onClick=\" locate_pop_window(");
+        sb.append("'").append(evBean.getROOT_PATH()).append("'");
+        sb.append(",'").append("t00_organLocation").append("'");
+        sb.append(",'").append("radio'");
+        sb.append(",'").append("forms[0]'");
+        sb.append(",'").append(localset).append("'");  //向页面返回的值
+        if (authBean.getAuthToken().isCheckOrgAuth()){ //需校验机构权限时按当前用户组限定单位
+        	 sb.append(",'").append("organkey in (select distinct organkey from t00_group_organ where groupkey = \\'").append(authBean.getAuthToken().getCurrGroupkey()) ;        	
+             sb.append("\\')");
+             sb.append("');\"/>");    
+        }else{
+        	sb.append(",'');\"/>");  
+        }
+      	       
+		sb.append("</td>");
+		inputList.add(sb.toString());
+		return inputList;
+	}
+
+	/**
+	 * 获取输入框名称
+	 * 
+	 * @return  String 返回输入控件类型编码
+	 */
+	public String getInputName(){
+		return this.inputName;
+	}
+
+	/**
+	 * 单位单选 获取参数输入值
+	 * 
+	 * @param request 页面请求对象
+	 * @param parmCd 输入控件名称（参数标识）
+	 * @param dataType 参数数据格式
+	 * @return HashMap key为输入控件名称、value为输入值 的值对象
+	 */
+	public HashMap getInputVal(HttpServletRequest request, String parmCd, String dataType){
+		HashMap voMap=new HashMap();
+		String value=getValFromReq(request, parmCd, dataType);
+		String dis_key=parmCd+"_disp";
+		String dis_value=StringUtils.trimToEmpty(request.getParameter(dis_key));
+		
+		voMap.put(parmCd,value);
+		voMap.put(dis_key,dis_value);
+		return voMap;
+	}
+}

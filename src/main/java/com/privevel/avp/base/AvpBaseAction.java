@@ -547,6 +547,65 @@ public class AvpBaseAction extends BaseAction implements I_SqlSingDef {
 	}
 
 	/**
+	 * The columns of a checklist table, each a map {column, value}: the column targetkey is a
+	 * default column, filled with the audit target; the others are left for the user to map.
+	 */
+	public List addDefault2CheckListColumnListOfMap(String clistable, String targetkey) throws SQLException {
+		List columnList = new ArrayList();
+		Iterator iter = sqlMap.queryForList("getCheckListColumnList", clistable.toUpperCase()).iterator();
+		while (iter.hasNext()) {
+			String column = ((String) iter.next()).toLowerCase();
+			HashMap columnMap = new HashMap();
+			columnMap.put("column", column);
+			if (column.equals("targetkey")) {
+				columnMap.put("value", targetkey);
+			}
+			columnList.add(columnMap);
+		}
+		return columnList;
+	}
+
+	/** the columns of the list that are not filled by default */
+	public List getNotDefaultCheckListColumnListOfMap(List columnList) {
+		List result = new ArrayList();
+		Iterator iter = columnList.iterator();
+		while (iter.hasNext()) {
+			Map columnMap = (Map) iter.next();
+			if (!columnMap.containsKey("value")) {
+				result.add(columnMap);
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * The columns an import fills: the default columns with their values, then the selected
+	 * columns of the table in the order given, which the values of each row follow.
+	 */
+	public List getDefaultAndSelectedCheckListColumnListOfMap(String clistable, String targetkey, List<String> selectedColumns) throws Exception {
+		List columnList = addDefault2CheckListColumnListOfMap(clistable, targetkey);
+		List result = new ArrayList();
+		List<String> tableColumns = new ArrayList<String>();
+		Iterator iter = columnList.iterator();
+		while (iter.hasNext()) {
+			Map columnMap = (Map) iter.next();
+			tableColumns.add((String) columnMap.get("column"));
+			if (columnMap.containsKey("value")) {
+				result.add(columnMap);
+			}
+		}
+		for (String column : selectedColumns) {
+			if (!tableColumns.contains(column.trim().toLowerCase())) {
+				throw new Exception("清单表[" + clistable + "]没有字段[" + column + "]!");
+			}
+			HashMap columnMap = new HashMap();
+			columnMap.put("column", column.trim().toLowerCase());
+			result.add(columnMap);
+		}
+		return result;
+	}
+
+	/**
 	 * 取查询语句
 	 * 
 	 * @param avpTplaVo

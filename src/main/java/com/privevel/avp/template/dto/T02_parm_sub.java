@@ -18,6 +18,7 @@ public class T02_parm_sub extends BaseDTO{
 	private Integer outcolkey=new Integer(0);
 	private Integer parmvalkey=new Integer(0);
 	private String tplakey="";
+	private String shortstring="";
 	public void setParmval(String parmvalStr){
 		parmval=parmvalStr;
 	}
@@ -59,5 +60,11 @@ public class T02_parm_sub extends BaseDTO{
 	}
 	public String getTplakey(){
 		return tplakey;
+	}
+	public void setShortstring(String shortstringStr){
+		shortstring=shortstringStr;
+	}
+	public String getShortstring(){
+		return shortstring;
 	}
 }

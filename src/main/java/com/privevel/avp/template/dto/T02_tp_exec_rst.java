@@ -39,6 +39,63 @@ public class T02_tp_exec_rst extends BaseDTO {
 
   // tplakey String
   private String tplakey="";
+
+  public void setColdatatype(String coldatatypeStr) {
+    this.coldatatype = coldatatypeStr;
+  }
+
+  public String getColdatatype() {
+    return coldatatype;
+  }
+  public void setOutcolcd(String outcolcdStr) {
+    this.outcolcd = outcolcdStr;
+  }
+
+  public String getOutcolcd() {
+    return outcolcd;
+  }
+  public void setOutcoltype(String outcoltypeStr) {
+    this.outcoltype = outcoltypeStr;
+  }
+
+  public String getOutcoltype() {
+    return outcoltype;
+  }
+  public void setIsout(String isoutStr) {
+    this.isout = isoutStr;
+  }
+
+  public String getIsout() {
+    return isout;
+  }
+  public void setOutcolkey(String outcolkeyStr) {
+    this.outcolkey = outcolkeyStr;
+  }
+
+  public String getOutcolkey() {
+    return outcolkey;
+  }
+  public void setOutcolname(String outcolnameStr) {
+    this.outcolname = outcolnameStr;
+  }
+
+  public String getOutcolname() {
+    return outcolname;
+  }
+  public void setColaliascd(String colaliascdStr) {
+    this.colaliascd = colaliascdStr;
+  }
+
+  public String getColaliascd() {
+    return colaliascd;
+  }
+  public void setTplakey(String tplakeyStr) {
+    this.tplakey = tplakeyStr;
+  }
+
+  public String getTplakey() {
+    return tplakey;
+  }
   
  //OutcolKey 数组  
   private String[] selectedOutcolkey=null;

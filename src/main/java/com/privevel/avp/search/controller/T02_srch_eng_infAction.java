@@ -827,7 +827,8 @@ public  class T02_srch_eng_infAction extends AvpBaseAction {
 	                form.setCreator(formatStr(form.getCreator().split(","), ",","'"));
 	            }
 	            url = request.getContextPath() + "/avp"+ actionMapping.getPath() + ".do";
-	            
+	            // the count, too, is of the published engines only
+	            form.setReqstat("3");
 	            t02_srch_eng_inf = (T02_srch_eng_inf) getSearchObject(t02_srch_eng_inf, request, form,"getT02_srch_eng_infPublishListCount", url);
 	            if (t02_srch_eng_inf.getNewsearchflag().equals("1")) 
 	            {

@@ -1,0 +1,69 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
+<%@ taglib uri="http://struts.apache.org/tags-bean" prefix="bean"%>
+<%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic"%>
+<%@ taglib uri="http://struts.apache.org/tags-html" prefix="html"%>
+<html>
+<head><title><bean:write name="engName" ignore="true"/></title>
+<style>.hiddenRow { display: none; }</style>
+<script type="text/javascript">
+// the category links (caltHtml) show the search items of one category (crltHtml)
+function initRadio(srchcatekey) {
+	var f = document.forms[0];
+	f.srchcatekey.value = srchcatekey;
+	f.tplakey.value = '';
+	var tables = document.getElementsByTagName('table');
+	for (var i = 0; i < tables.length; i++) {
+		if (tables[i].id.indexOf('srchinfo') == 0) {
+			tables[i].className = tables[i].id == 'srchinfo' + srchcatekey ? 'displayRow' : 'hiddenRow';
+		}
+	}
+}
+// a search item link picks the template the search runs
+function initSearchValue(srchcatekey, tplakey, id, link) {
+	var f = document.forms[0];
+	f.srchcatekey.value = srchcatekey;
+	f.tplakey.value = tplakey;
+	var links = document.getElementsByTagName('a');
+	for (var i = 0; i < links.length; i++) {
+		links[i].style.fontWeight = links[i] == link ? 'bold' : 'normal';
+	}
+}
+// the query button of condHtmlStr
+function search() {
+	var f = document.forms[0];
+	if (f.tplakey.value == '') {
+		alert('请选择搜索项');
+		return;
+	}
+	f.submit();
+}
+function avpReset() {
+	document.forms[0].reset();
+}
+// the "更多" button of condHtmlStr shows and hides the conditions that are not needed
+function viewCond(buttonId, tableId) {
+	var rows = document.getElementById(tableId).rows;
+	for (var i = 0; i < rows.length; i++) {
+		if (rows[i].className == 'hiddenRow') {
+			rows[i].className = 'moreRow';
+		} else if (rows[i].className == 'moreRow') {
+			rows[i].className = 'hiddenRow';
+		}
+	}
+}
+</script>
+</head>
+<body>
+<h3><bean:write name="engName" ignore="true"/></h3>
+${caltHtml}
+${crltHtml}
+<form name="t02_srch_eng_infActionForm" method="post" action="search_engine_running.do">
+	<input type="hidden" name="srchengkey" value="<bean:write name="t02_srch_eng_infActionForm" property="srchengkey"/>">
+	<input type="hidden" name="srchcatekey" value="<bean:write name="t02_srch_eng_infActionForm" property="srchcatekey"/>">
+	<input type="hidden" name="tplakey" value="<bean:write name="t02_srch_eng_infActionForm" property="tplakey"/>">
+	${condHtmlStr}
+</form>
+<h4>相关搜索</h4>
+<iframe name="crltFrame" src="user_crlt_srch_link.do?srchengkey=<bean:write name="t02_srch_eng_infActionForm" property="srchengkey"/>" width="100%" height="200" frameborder="0"></iframe>
+</body>
+</html>

@@ -100,7 +100,9 @@ public abstract class BaseAction extends Action {
 	 * in the request attribute pageInfo.
 	 */
 	public BaseDTO getSearchObject(BaseDTO dto, HttpServletRequest request, ActionForm form, String countSqlId, String url) throws Exception {
-		BaseDTO saved = (BaseDTO) request.getSession().getAttribute(searchKey(dto));
+		// the search is kept per list: the same DTO may serve several lists
+		request.setAttribute("searchKey", "search_" + dto.getClass().getName() + "_" + url);
+		BaseDTO saved = (BaseDTO) request.getSession().getAttribute((String) request.getAttribute("searchKey"));
 		if ("trunpage".equals(request.getParameter("wherefrom")) && saved != null) {
 			dto = saved;
 			dto.setNewsearchflag("0");
@@ -124,11 +126,7 @@ public abstract class BaseAction extends Action {
 	}
 
 	public void saveSearchObject(BaseDTO dto, HttpServletRequest request) {
-		request.getSession().setAttribute(searchKey(dto), dto);
-	}
-
-	private String searchKey(BaseDTO dto) {
-		return "search_" + dto.getClass().getName();
+		request.getSession().setAttribute((String) request.getAttribute("searchKey"), dto);
 	}
 
 	/** copies the form's values into the same-named properties of the search object */

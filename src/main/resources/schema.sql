@@ -62,3 +62,187 @@ create table t02_tp_bas_inf (
 	publishdate varchar(20)
 );
 create sequence t02_tp_bas_inf__tplakey start with 1000;
+
+-- == issue 3: template maintenance and life cycle ==
+-- the run log of the templates (no key: one row per query run)
+create table t02_tp_log (
+	tplakey varchar(20),
+	tplaname varchar(200),
+	username varchar(60),
+	realname varchar(100),
+	accaddr varchar(60),
+	qrydtt varchar(20),
+	qrycond varchar(4000),
+	qrytype varchar(10),
+	beginrecno varchar(20),
+	endrecno varchar(20),
+	exectime varchar(20),
+	qrysql varchar(4000),
+	addqrysql varchar(4000)
+);
+
+-- the platform's menu entries; a published template is one (toolkey = tplakey) under its business type
+create table t00_tool (
+	toolkey varchar(60) primary key,
+	uptoolkey varchar(60),
+	toolname varchar(200),
+	url varchar(500),
+	imgurl varchar(200),
+	dispseq integer default 0,
+	flag varchar(10),
+	toollevel integer default 0,
+	creator varchar(60),
+	createdate varchar(20)
+);
+
+-- background tasks (AvpDownloadService): the task, its parameters, an audited download
+create table t18_task (
+	taskkey varchar(60) primary key,
+	businesskey varchar(60),
+	tasktype varchar(20),
+	statisticdate varchar(20),
+	creatuser varchar(60),
+	objkey varchar(60),
+	objdes varchar(200),
+	calstatus varchar(10),
+	usetime varchar(20),
+	begintime varchar(20),
+	endtime varchar(20),
+	scantime varchar(20)
+);
+create table t18_task_para (
+	taskkey varchar(60),
+	para_code varchar(60),
+	subnum varchar(60),
+	para_val varchar(4000)
+);
+create table t18_download (
+	dloadkey varchar(60) primary key,
+	dloadname varchar(200),
+	dloadtype varchar(20),
+	minnum varchar(20),
+	maxnum varchar(20),
+	pagenum varchar(20),
+	auditstat varchar(10),
+	appname varchar(60),
+	apptime varchar(20),
+	appdesc varchar(1000)
+);
+
+-- parts of a template that its description, copy and delete read (tables of other DAOs)
+create table t02_tp_in_parm (
+	parmkey varchar(20) primary key,
+	tplakey varchar(20),
+	parmname varchar(200),
+	dispname varchar(200),
+	parmtype varchar(20),
+	parmintype varchar(20),
+	indatatype varchar(20),
+	sysinparmkey integer,
+	sysinparmcd varchar(60),
+	targetcde varchar(200),
+	defaultval varchar(200),
+	isness varchar(10),
+	displen integer,
+	dispseq integer,
+	maxlen integer,
+	minlen integer,
+	des varchar(500),
+	warning varchar(200),
+	systemflag varchar(10),
+	keyvisible varchar(10)
+);
+create sequence t02_tp_in_parm__parmkey start with 1000;
+create table t02_page_in_val (
+	parmvalkey integer primary key,
+	parmkey integer,
+	tplakey varchar(20),
+	parmcd varchar(60),
+	parmname varchar(200),
+	parmseq integer,
+	isvalcol varchar(10),
+	ishidecol varchar(10),
+	isness varchar(10)
+);
+create sequence t02_page_in_val__parmvalkey start with 1000;
+create table t02_tp_exec_rst (
+	outcolkey varchar(20) primary key,
+	tplakey varchar(20),
+	outcolcd varchar(200),
+	outcolname varchar(200),
+	colaliascd varchar(60),
+	outcoltype varchar(10),
+	coldatatype varchar(20),
+	isout varchar(10),
+	pseudocode varchar(200),
+	dispstyle varchar(20)
+);
+create sequence t02_tp_exec_rst__outcolkey start with 1000;
+create table t02_tp_disp_rst (
+	dispcolkey integer primary key,
+	tplakey varchar(20),
+	outcolkey varchar(20),
+	colaliascd varchar(60),
+	dispname varchar(200),
+	dispseq integer,
+	disptype varchar(20),
+	dispstyle varchar(20),
+	align varchar(10),
+	isjump varchar(10),
+	iscdchg varchar(10),
+	dictcd varchar(60),
+	catecd varchar(60),
+	datasrc varchar(200),
+	outcont varchar(500),
+	isenable varchar(10),
+	isdesensitization varchar(10),
+	desenlevel varchar(10),
+	desentype varchar(20)
+);
+create sequence t02_tp_disp_rst__dispcolkey start with 1000;
+create table t02_jump_tp (
+	jumpkey integer primary key,
+	tplakey varchar(20),
+	jumptplakey varchar(20),
+	jumpmode varchar(10),
+	jumpparm varchar(1000),
+	dispjumpparm varchar(1000),
+	dispjumpcond varchar(1000),
+	jumpseq integer,
+	dispcolkey integer
+);
+create sequence t02_jump_tp__jumpkey start with 1000;
+create table t02_cond_sub (
+	tplakey varchar(20),
+	jumpkey integer,
+	colaliascd varchar(60),
+	coldatatype varchar(20),
+	condtype varchar(10),
+	cmpcolcd varchar(60),
+	cmpsym varchar(20),
+	cmpval varchar(500)
+);
+create table t02_parm_sub (
+	jumpparmkey integer primary key,
+	tplakey varchar(20),
+	jumpkey integer,
+	outcolkey integer,
+	parmvalkey integer,
+	parmval varchar(500),
+	cmptype varchar(10)
+);
+create sequence t02_parm_sub__jumpparmkey start with 1000;
+create table t02_tp_cus_action (
+	actionkey varchar(20) primary key,
+	tplakey varchar(20),
+	actionname varchar(200),
+	actionurl varchar(500),
+	disptype varchar(10),
+	submittype varchar(10),
+	locatetype varchar(10),
+	width integer,
+	height integer,
+	dispseq integer,
+	scriptcd varchar(4000),
+	descn varchar(500)
+);

@@ -95,9 +95,9 @@ public abstract class BaseAction extends Action {
 
 	/**
 	 * The search of a paged list. A page turn (wherefrom=trunpage) takes the search saved in the
-	 * session and the page asked for; any other request is a new search from the form's
-	 * conditions, on page 1. The count statement gives the total, and the pager for url is left
-	 * in the request attribute pageInfo.
+	 * session (or, for a list that saves none, the form's conditions again) and the page asked
+	 * for; any other request is a new search from the form's conditions, on page 1. The count
+	 * statement gives the total, and the pager for url is left in the request attribute pageInfo.
 	 */
 	public BaseDTO getSearchObject(BaseDTO dto, HttpServletRequest request, ActionForm form, String countSqlId, String url) throws Exception {
 		BaseDTO saved = (BaseDTO) request.getSession().getAttribute(searchKey(dto));
@@ -108,7 +108,7 @@ public abstract class BaseAction extends Action {
 		} else {
 			copySearchFields(dto, form);
 			dto.setNewsearchflag("1");
-			dto.setIntPage(1);
+			dto.setIntPage("trunpage".equals(request.getParameter("wherefrom")) ? NumberUtils.toInt(request.getParameter("intPage"), 1) : 1);
 		}
 		Integer count = (Integer) sqlMap.queryForObject(countSqlId, dto);
 		int totalNum = count == null ? 0 : count.intValue();

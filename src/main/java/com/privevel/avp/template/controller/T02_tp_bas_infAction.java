@@ -1113,7 +1113,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
 		    String[] tmpStr = {};    
 	    	form.setTplakeys(tmpStr);
 
-	        String url = request.getContextPath() + "/app" + actionMapping.getPath() + ".do";
+	        String url = request.getContextPath() + "/avp" + actionMapping.getPath() + ".do";
 	        t02_tp_bas_inf = (T02_tp_bas_inf) getSearchObject(t02_tp_bas_inf, request,form, "getT02_tp_bas_infVindListCount", url);
 			if (t02_tp_bas_inf.getNewsearchflag().equals("1")) saveSearchObject(t02_tp_bas_inf, request);
 			PropertyUtils.copyProperties(t02_tp_bas_inf, form);
@@ -1157,7 +1157,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
  	        T02_tp_bas_infActionForm form = (T02_tp_bas_infActionForm) actionForm;
  	    	String[] tmpStr = {};
  	    	form.setTplakeys(tmpStr);
- 	    	String url = request.getContextPath() + "/app" + actionMapping.getPath() + ".do";
+ 	    	String url = request.getContextPath() + "/avp" + actionMapping.getPath() + ".do";
  	        t02_tp_bas_inf = (T02_tp_bas_inf) getSearchObject(t02_tp_bas_inf, request,form, "getT02_tp_bas_queryInfListCount", url);
  			
  	        if (t02_tp_bas_inf.getNewsearchflag().equals("1")) saveSearchObject(t02_tp_bas_inf, request);
@@ -1760,6 +1760,8 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
     		t00_tool.setCreator(getAuthorization(request).getT00_user().getUsername());
     		t00_tool.setImgurl("");
     		t00_tool.setDispseq(Integer.parseInt(t02_tp_bas_inf.getDispseq()));
+    		t00_tool.setFlag("1");
+    		if (t00_toolDAO.modifyT00_tool(sqlMap, t00_tool) == 0) t00_toolDAO.insertT00_tool(sqlMap, t00_tool);
     		
     		sqlMap.commitTransaction();
     		
@@ -1829,6 +1831,8 @@ public ActionForward performGetT02_tp_bas_infProductList(ActionMapping actionMap
 				String tplakey = tplakeys[i];
 				t00_tool.setToolkey(tplakey);
 				t00_tool.setFlag("0");
+				t00_toolDAO.modifyT00_toolFlag(sqlMap, t00_tool);
+				operatelog.writelog(getAuthorization(request), "210230", tplakey, (String) tplakey_nameMap.get(tplakey), "1", "撤回投产");
 			}
 			sqlMap.commitTransaction();
 		} catch(Exception e){
@@ -1968,17 +1972,64 @@ public ActionForward performGetT02_tp_bas_infProductList(ActionMapping actionMap
 	 */
 	public ActionForward performTpla_backexec_mylistDo(ActionMapping actionMapping, ActionForm actionForm,
             HttpServletRequest request, HttpServletResponse response) {
-		throw new Error("Unresolved compilation problem: \n\tThe method getT02_tp_bas_inf_backexec_List(SqlMapClient, T02_tp_bas_inf, int, int) is undefined for the type T02_tp_bas_infDAO\n");
+		T02_tp_bas_inf t02_tp_bas_inf = new T02_tp_bas_inf();
+		t02_tp_bas_inf.setCreatuser(getAuthorization(request).getT00_user().getUsername());
+		return getTpla_backexec_list(t02_tp_bas_inf, actionMapping, actionForm, request);
 	}
 	
 	public ActionForward performTpla_backexec_listDo(ActionMapping actionMapping, ActionForm actionForm,
     		HttpServletRequest request, HttpServletResponse response) {
-		throw new Error("Unresolved compilation problem: \n\tThe method getT02_tp_bas_inf_backexec_List(SqlMapClient, T02_tp_bas_inf, int, int) is undefined for the type T02_tp_bas_infDAO\n");
+		return getTpla_backexec_list(new T02_tp_bas_inf(), actionMapping, actionForm, request);
+	}
+	
+	// 后台执行任务列表（分页），查询条件取自表单
+	private ActionForward getTpla_backexec_list(T02_tp_bas_inf t02_tp_bas_inf, ActionMapping actionMapping, ActionForm actionForm,
+			HttpServletRequest request) {
+		ActionErrors errors = new ActionErrors();
+		ArrayList t02_tp_bas_infList = new ArrayList();
+		T02_tp_bas_infDAO t02_tp_bas_infDAO = (T02_tp_bas_infDAO)context.getBean("t02_tp_bas_infDAO");
+		try {
+			T02_tp_bas_infActionForm form = (T02_tp_bas_infActionForm) actionForm;
+			String[] tmpStr = {};
+			form.setTaskkeys(tmpStr);
+			String url = request.getContextPath() + "/avp" + actionMapping.getPath() + ".do";
+			t02_tp_bas_inf = (T02_tp_bas_inf) getSearchObject(t02_tp_bas_inf, request, form, "getT02_tp_bas_inf_backexec_ListCount", url);
+			if (t02_tp_bas_inf.getNewsearchflag().equals("1")) saveSearchObject(t02_tp_bas_inf, request);
+			t02_tp_bas_infList = t02_tp_bas_infDAO.getT02_tp_bas_inf_backexec_List(sqlMap, t02_tp_bas_inf, getStartRec(t02_tp_bas_inf.getIntPage()), getIntPageSize());
+		} catch (Exception e) {
+			e.printStackTrace();
+			errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.common", e.getMessage()));
+			saveMessages(request, errors);
+			return actionMapping.findForward("failure");
+		}
+		request.setAttribute("t02_tp_bas_infList", t02_tp_bas_infList);
+		return actionMapping.findForward("success");
 	}
 	
 	public ActionForward performTpla_backexec_deleteDo(ActionMapping actionMapping, ActionForm actionForm,
     		HttpServletRequest request, HttpServletResponse response) {
-		throw new Error("Unresolved compilation problem: \n\tThe method deleteBackexec_table(SqlMapClient, String) is undefined for the type T02_tp_bas_infDAO\n");
+		ActionErrors errors = new ActionErrors();
+		T02_tp_bas_infDAO t02_tp_bas_infDAO = (T02_tp_bas_infDAO)context.getBean("t02_tp_bas_infDAO");
+		try {
+			T02_tp_bas_infActionForm form = (T02_tp_bas_infActionForm) actionForm;
+			String[] taskkeys = form.getTaskkeys();
+			sqlMap.startTransaction();
+			for (int i = 0; i < taskkeys.length; i++) {
+				t02_tp_bas_infDAO.deleteBackexec_table(sqlMap, taskkeys[i]);
+			}
+			sqlMap.commitTransaction();
+		} catch (Exception e) {
+			e.printStackTrace();
+			errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.common", e.getMessage()));
+			saveMessages(request, errors);
+			return actionMapping.findForward("failure");
+		} finally {
+			try {
+				sqlMap.endTransaction();
+			} catch (Exception e) {
+			}
+		}
+		return actionMapping.findForward("success");
 	}
 	
 }

@@ -69,6 +69,7 @@ public class T02_tp_bas_infActionForm extends ActionForm {
 	private String sort_type = "";   //排序类型
 	private String publish_flag = "";   //公共模型标志
 	private String[] tplakeys = null;   //选中的模板
+	private String[] taskkeys = null;   //选中的后台执行任务
 
 	public String getTplakey() {
 		return tplakey;
@@ -548,5 +549,13 @@ public class T02_tp_bas_infActionForm extends ActionForm {
 
 	public void setTplakeys(String[] tplakeys) {
 		this.tplakeys = tplakeys;
+	}
+
+	public String[] getTaskkeys() {
+		return taskkeys;
+	}
+
+	public void setTaskkeys(String[] taskkeys) {
+		this.taskkeys = taskkeys;
 	}
 }

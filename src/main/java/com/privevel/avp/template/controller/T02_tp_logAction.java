@@ -159,7 +159,7 @@ public class T02_tp_logAction extends BaseAction {
 
 		ActionErrors errors = new ActionErrors();
 		T02_tp_logDAO T02_tp_logDAO = (T02_tp_logDAO) context
-				.getBean("T02_tp_logDAO");
+				.getBean("t02_tp_logDAO");
 
 		T02_tp_log T02_tp_log1 = new T02_tp_log();
 
@@ -194,7 +194,7 @@ public class T02_tp_logAction extends BaseAction {
 			HttpServletResponse response) {
 		ActionErrors errors = new ActionErrors();
 		T02_tp_logDAO T02_tp_logDAO = (T02_tp_logDAO) context
-				.getBean("T02_tp_logDAO");
+				.getBean("t02_tp_logDAO");
 
 		T02_tp_log T02_tp_log1 = new T02_tp_log();
 
@@ -223,7 +223,7 @@ public class T02_tp_logAction extends BaseAction {
 			HttpServletResponse response) {
 		ActionErrors errors = new ActionErrors();
 		T02_tp_logDAO T02_tp_logDAO1 = (T02_tp_logDAO) context
-				.getBean("T02_tp_logDAO");
+				.getBean("t02_tp_logDAO");
 
 		T02_tp_log T02_tp_log1 = new T02_tp_log();
 

@@ -540,4 +540,36 @@ public class T02_tp_bas_infDAO extends BaseDAO{
 		   int i = sqlMap.update("modifyT02_tp_bas_inf_info",t02_tp_bas_inf);
 		   return i;
      } 
+
+	/**
+	 * 后台执行任务列表：模板的后台执行任务（t18_task），带模板名称。
+	 * 
+	 * @param sqlMap 数据库链接，spring注入。
+	 * @param t02_tp_bas_inf 查询条件（creatuser、tplakey、tplaname）。
+	 * @param iStartRec 起始记录。
+	 * @param iPageSize 分页大小
+	 * @return ArrayList 任务集合。
+	 * @throws SQLException 异常不处理，抛出。
+	 */
+	public ArrayList getT02_tp_bas_inf_backexec_List(SqlMapClient sqlMap, T02_tp_bas_inf t02_tp_bas_inf, int iStartRec, int iPageSize) throws SQLException {
+		return (ArrayList) sqlMap.queryForList("getT02_tp_bas_inf_backexec_List", t02_tp_bas_inf, iStartRec, iPageSize);
+	}
+
+	/**
+	 * 删除后台执行任务：结果表 tmp_avp_&lt;taskkey&gt;、任务参数与任务。
+	 * 
+	 * @param sqlMap 数据库链接，spring注入。
+	 * @param taskkey 任务主键。
+	 * @throws SQLException 异常不处理，抛出。
+	 * @return int 删除的任务件数。
+	 */
+	public int deleteBackexec_table(SqlMapClient sqlMap, String taskkey) throws SQLException {
+		// 任务标识拼入表名，只允许字母、数字和下划线
+		if (taskkey == null || !taskkey.matches("\\w+")) {
+			throw new IllegalArgumentException("invalid taskkey");
+		}
+		sqlMap.update("deleteBackexec_table", "tmp_avp_" + taskkey);
+		sqlMap.update("deleteT18_task_para", taskkey);
+		return sqlMap.update("deleteT18_task", taskkey);
+	}
 }

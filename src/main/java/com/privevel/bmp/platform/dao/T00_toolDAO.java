@@ -21,4 +21,18 @@ public class T00_toolDAO extends BaseDAO {
 		}
 		return t00_tool;
 	}
+
+	public int insertT00_tool(SqlMapClient sqlMap, T00_tool t00_tool) throws SQLException {
+		return sqlMap.update("insertT00_tool", t00_tool);
+	}
+
+	/** the row count: 0 when the entry does not exist yet */
+	public int modifyT00_tool(SqlMapClient sqlMap, T00_tool t00_tool) throws SQLException {
+		return sqlMap.update("modifyT00_tool", t00_tool);
+	}
+
+	/** switches the entry on ("1") or off ("0") */
+	public int modifyT00_toolFlag(SqlMapClient sqlMap, T00_tool t00_tool) throws SQLException {
+		return sqlMap.update("modifyT00_toolFlag", t00_tool);
+	}
 }

@@ -281,9 +281,9 @@ public class T02_tp_exec_qryAction extends AvpBaseAction implements I_SqlSingDef
 					t02_tp_disp_rst.setColaliascd((String)map.get("colaliascd"));
 					t02_tp_disp_rst.setDispname((String)map.get("columnlabel"));
 					t02_tp_disp_rst.setIscdchg("0");
-					if (ArrayUtils.contains(NUMBER_TYPES,map.get("coldatatype")) && NumberUtils.toInt((String)map.get("precision"))>0){
+					if ("2".equals(coldatatype) && NumberUtils.toInt((String)map.get("precision"))>0){
 						t02_tp_disp_rst.setAlign("3");
-					}else if(ArrayUtils.contains(STRING_TYPES,map.get("coldatatype")) && NumberUtils.toInt((String)map.get("scale"))>20){
+					}else if("1".equals(coldatatype) && NumberUtils.toInt((String)map.get("scale"))>20){
 						t02_tp_disp_rst.setAlign("2");
 					}else{
 						t02_tp_disp_rst.setAlign("1");
@@ -874,9 +874,9 @@ public class T02_tp_exec_qryAction extends AvpBaseAction implements I_SqlSingDef
 						t02_tp_disp_rst.setIsjump("0");
 						t02_tp_disp_rst.setDatasrc("1");
 						t02_tp_disp_rst.setDispseq(Integer.valueOf(String.valueOf(i)));
-						if (ArrayUtils.contains(NUMBER_TYPES,map.get("coldatatype")) && NumberUtils.toInt((String)map.get("precision"))>0){
+						if ("2".equals(coldatatype) && NumberUtils.toInt((String)map.get("precision"))>0){
 							t02_tp_disp_rst.setAlign("3");
-						}else if(ArrayUtils.contains(STRING_TYPES,map.get("coldatatype")) && NumberUtils.toInt((String)map.get("scale"))>20){
+						}else if("1".equals(coldatatype) && NumberUtils.toInt((String)map.get("scale"))>20){
 							t02_tp_disp_rst.setAlign("2");
 						}else{
 							t02_tp_disp_rst.setAlign("1");

@@ -73,9 +73,7 @@ public class T02_tp_tab_relAction extends BaseAction{
             request.setAttribute("tplakey",tplakey);
             t02_tp_tab_rel.setTplakey(tplakey);
            
-            // This list builds its paging URL under "/bmp", while the add page below uses "/avp"
-            // and carries its query string.
-            String url = request.getContextPath()+"/bmp"+actionMapping.getPath()+".do";
+            String url = request.getContextPath()+"/avp"+actionMapping.getPath()+".do";
 
             t02_tp_tab_rel = (T02_tp_tab_rel)this.getSearchObject(t02_tp_tab_rel , request,form,"getT02_tp_tab_relListCount",url) ;
             // The search object is stored only when a new search is flagged with "1". Later page

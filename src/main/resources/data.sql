@@ -55,3 +55,16 @@ insert into t00_code (codetype, code, codename, dispseq) values ('T12308', '12',
 -- the menu folders of the business types; published templates go under them
 insert into t00_tool (toolkey, uptoolkey, toolname, url, imgurl, dispseq, flag, toollevel, creator, createdate) values ('G90120', '', '对公', '', '', 1, '1', 0, 'admin', '2026-01-01');
 insert into t00_tool (toolkey, uptoolkey, toolname, url, imgurl, dispseq, flag, toollevel, creator, createdate) values ('G90121', '', '会计', '', '', 2, '1', 0, 'admin', '2026-01-01');
+-- == issue 4: a template's query: SQL, temporary tables, tables and joins ==
+-- the application's own database: its query bean is avpdb, its update bean (T12306) avpdbUpdate
+insert into t01_db_link (dblinkkey, dblinkname, itablespace, dbuser) values ('avpdb', '本系统数据库', 'PUBLIC', 'SA');
+insert into t00_code (codetype, code, codename, dispseq) values ('T12306', 'avpdb', 'avpdbUpdate', 1);
+-- the statistic modes and the sampling modes the query engine knows
+insert into t00_code (codetype, code, codename, dispseq) values ('T12025', 'sum', '合计', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12025', 'avg', '平均', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12025', 'max', '最大', 3);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12025', 'min', '最小', 4);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12025', 'count', '笔数', 5);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12026', '1', '随机抽样(按笔数)', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12026', '2', '随机抽样(按比例%)', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12026', '3', '等距抽样(按间隔)', 3);

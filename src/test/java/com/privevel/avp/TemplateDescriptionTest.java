@@ -4,16 +4,10 @@ import static com.privevel.avp.WebTestSupport.queryValue;
 import static com.privevel.avp.WebTestSupport.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import org.junit.Test;
 
 public class TemplateDescriptionTest {
-
-	/** the template's SQL (t02_tp_exec_qry) comes with the issue on template SQL; until it has landed these jobs cannot run */
-	static void assumeTemplateSql() throws Exception {
-		assumeTrue("1".equals(queryValue("select count(*) from information_schema.tables where table_name = 'T02_TP_EXEC_QRY'")));
-	}
 
 	static void insertTemplateWithParts(String key, String name) throws Exception {
 		sql("insert into t02_tp_bas_inf (tplakey, tplaname, tplacatecd, busstypecd, fundes, isdisp, ispage, pagerecnum, rsltdisptype, condtype, dispseq, tplastat, tplareqstat, tplatype, creator) "
@@ -27,7 +21,6 @@ public class TemplateDescriptionTest {
 
 	@Test
 	public void descriptionShowsThePartsOfTheTemplateAndExportsADocument() throws Exception {
-		assumeTemplateSql();
 		insertTemplateWithParts("D501", "说明测试");
 		WebTestSupport.Client browser = new WebTestSupport.Client();
 		String page = browser.get("/avp/template/getT02_tpla_all_info.do?tplakey=D501");
@@ -47,7 +40,6 @@ public class TemplateDescriptionTest {
 
 	@Test
 	public void copyTakesTheTemplateWithItsParts() throws Exception {
-		assumeTemplateSql();
 		insertTemplateWithParts("D511", "复制测试");
 		WebTestSupport.Client browser = new WebTestSupport.Client();
 		browser.post("/avp/template/modifyTpla_copy.do", "tplakeys", "D511||1");

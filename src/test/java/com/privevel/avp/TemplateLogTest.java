@@ -5,7 +5,6 @@ import static com.privevel.avp.WebTestSupport.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import org.junit.Test;
 
@@ -49,8 +48,6 @@ public class TemplateLogTest {
 
 	@Test
 	public void tableChoiceOfTheLogShowsTheTables() throws Exception {
-		// the tables' metadata (t01_mt_property) comes with the issue on tables and joins
-		assumeTrue("1".equals(queryValue("select count(*) from information_schema.tables where table_name = 'T01_MT_PROPERTY'")));
 		WebTestSupport.Client browser = new WebTestSupport.Client();
 		String page = browser.get("/avp/template/addT02_tp_log.do?tplakey=G701");
 		assertEquals(200, browser.status);

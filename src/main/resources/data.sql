@@ -56,9 +56,10 @@ insert into t00_code (codetype, code, codename, dispseq) values ('T12308', '12',
 insert into t00_tool (toolkey, uptoolkey, toolname, url, imgurl, dispseq, flag, toollevel, creator, createdate) values ('G90120', '', '对公', '', '', 1, '1', 0, 'admin', '2026-01-01');
 insert into t00_tool (toolkey, uptoolkey, toolname, url, imgurl, dispseq, flag, toollevel, creator, createdate) values ('G90121', '', '会计', '', '', 2, '1', 0, 'admin', '2026-01-01');
 -- == issue 4: a template's query: SQL, temporary tables, tables and joins ==
--- the application's own database: its query bean is avpdb, its update bean (T12306) avpdbUpdate
-insert into t01_db_link (dblinkkey, dblinkname, itablespace, dbuser) values ('avpdb', '本系统数据库', 'PUBLIC', 'SA');
-insert into t00_code (codetype, code, codename, dispseq) values ('T12306', 'avpdb', 'avpdbUpdate', 1);
+-- the application's own database (its key names the database type after "_", which the result columns' functions go by):
+-- its query bean is avpdb_oracle, its update bean (T12306) avpdbUpdate
+insert into t01_db_link (dblinkkey, dblinkname, itablespace, dbuser) values ('avpdb_oracle', '本系统数据库', 'PUBLIC', 'SA');
+insert into t00_code (codetype, code, codename, dispseq) values ('T12306', 'avpdb_oracle', 'avpdbUpdate', 1);
 -- the statistic modes and the sampling modes the query engine knows
 insert into t00_code (codetype, code, codename, dispseq) values ('T12025', 'sum', '合计', 1);
 insert into t00_code (codetype, code, codename, dispseq) values ('T12025', 'avg', '平均', 2);
@@ -68,3 +69,154 @@ insert into t00_code (codetype, code, codename, dispseq) values ('T12025', 'coun
 insert into t00_code (codetype, code, codename, dispseq) values ('T12026', '1', '随机抽样(按笔数)', 1);
 insert into t00_code (codetype, code, codename, dispseq) values ('T12026', '2', '随机抽样(按比例%)', 2);
 insert into t00_code (codetype, code, codename, dispseq) values ('T12026', '3', '等距抽样(按间隔)', 3);
+
+-- == issue 5: a template's result columns, display columns and input parameters ==
+-- the input types (bean parm_<sysinparmkey>) and the values each gives
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (110, '精确文本', '1', '0', '1', 1);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (111, '隐藏值', '1', '0', '1', 2);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (120, '模糊文本', '1', '0', '1', 3);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (121, '文本(开头匹配)', '1', '0', '1', 4);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (122, '文本(结尾匹配)', '1', '0', '1', 5);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (130, '数字', '1', '0', '1', 6);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (140, '日期', '1', '0', '1', 7);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (141, '年月(月末日)', '1', '0', '1', 8);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (143, '日期(yyyyMMdd)', '1', '0', '1', 9);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (145, '期间及频度', '1', '0', '1', 10);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (150, '期间', '1', '0', '1', 11);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (153, '期间(yyyyMMdd)', '1', '0', '1', 12);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (160, '数值区间', '1', '0', '1', 13);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (180, '多值精确文本', '1', '0', '1', 14);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (190, '权限机构单选', '4', '1', '1', 15);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (195, '权限机构多选', '4', '1', '1', 16);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (210, '定位单选', '2', '1', '1', 17);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (220, '定位多选', '2', '1', '1', 18);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (225, '定位模糊', '2', '1', '1', 19);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (230, '树单选', '2', '1', '1', 20);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (240, '树多选', '2', '1', '1', 21);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (250, '树模糊', '2', '1', '1', 22);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (310, '代码单选按钮', '3', '1', '1', 23);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (320, '代码复选框', '3', '1', '1', 24);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (330, '代码下拉列表', '3', '1', '1', 25);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (340, '代码定位单选', '3', '1', '1', 26);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (350, '代码定位多选', '3', '1', '1', 27);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (360, '代码模糊', '3', '1', '1', 28);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (370, '代码自动完成', '5', '1', '1', 29);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (380, '机构树多选', '6', '1', '1', 30);
+insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (381, '机构树单选', '6', '1', '1', 31);
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1101, 110, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1111, 111, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1201, 120, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1211, 121, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1221, 122, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1301, 130, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1401, 140, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1411, 141, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1431, 143, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1451, 145, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1452, 145, '_begin', '起', 2, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1453, 145, '_end', '止', 3, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1454, 145, '_fre', '频度', 4, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1501, 150, '_begin', '起', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1502, 150, '_end', '止', 2, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1531, 153, '_begin', '起', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1532, 153, '_end', '止', 2, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1601, 160, '_begin', '起', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1602, 160, '_end', '止', 2, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1801, 180, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1901, 190, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1902, 190, '_disp', '(显示)', 2, '0');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1951, 195, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (1952, 195, '_disp', '(显示)', 2, '0');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (2101, 210, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (2102, 210, '_disp', '(显示)', 2, '0');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (2201, 220, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (2202, 220, '_disp', '(显示)', 2, '0');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (2251, 225, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (2252, 225, '_disp', '(显示)', 2, '0');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (2301, 230, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (2302, 230, '_disp', '(显示)', 2, '0');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (2401, 240, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (2402, 240, '_disp', '(显示)', 2, '0');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (2501, 250, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (2502, 250, '_disp', '(显示)', 2, '0');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3101, 310, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3201, 320, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3301, 330, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3401, 340, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3402, 340, '_disp', '(显示)', 2, '0');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3501, 350, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3502, 350, '_disp', '(显示)', 2, '0');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3601, 360, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3602, 360, '_disp', '(显示)', 2, '0');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3701, 370, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3702, 370, '_disp', '(显示)', 2, '0');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3801, 380, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3802, 380, '_disp', '(显示)', 2, '0');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3811, 381, '', '', 1, '1');
+insert into t02_sys_in_val (valkey, sysinparmkey, attacd, attaname, parmseq, isvalcol) values (3812, 381, '_disp', '(显示)', 2, '0');
+-- T12004 参数类型
+insert into t00_code (codetype, code, codename, dispseq) values ('T12004', '1', '系统预置参数', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12004', '2', '用户自定义参数', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12004', '3', '用户信息参数', 3);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12004', '4', '机构权限', 4);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12004', '5', '事务参数', 5);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12004', '6', '用户机构', 6);
+-- T12024 参数数据类型
+insert into t00_code (codetype, code, codename, dispseq) values ('T12024', '1', '字符型', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12024', '2', '数值型', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12024', '3', '日期型', 3);
+-- T10013 列数据类型
+insert into t00_code (codetype, code, codename, dispseq) values ('T10013', '1', '字符型', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10013', '2', '数值型', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10013', '3', '日期型', 3);
+-- T12006 输出列类型
+insert into t00_code (codetype, code, codename, dispseq) values ('T12006', '1', '表字段', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12006', '3', '计算列', 2);
+-- T10014 排序方式
+insert into t00_code (codetype, code, codename, dispseq) values ('T10014', 'asc', '升序', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10014', 'desc', '降序', 2);
+-- T12007 显示列数据来源
+insert into t00_code (codetype, code, codename, dispseq) values ('T12007', '1', '查询结果', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12007', '0', '固定内容', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12007', '2', '无对应列', 3);
+-- T12016 对齐方式
+insert into t00_code (codetype, code, codename, dispseq) values ('T12016', '1', '居中', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12016', '2', '居左', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12016', '3', '居右', 3);
+-- T12017 显示格式
+insert into t00_code (codetype, code, codename, dispseq) values ('T12017', '1', '文本或数字', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12017', '2', '日期', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12017', '3', '金额(元)', 3);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12017', '4', '金额(万元)', 4);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12017', '5', '百分比', 5);
+-- T12301 显示类型
+insert into t00_code (codetype, code, codename, dispseq) values ('T12301', '1', '正常', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12301', '2', '多选', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12301', '3', '单选', 3);
+-- T10029 脱敏级别
+insert into t00_code (codetype, code, codename, dispseq) values ('T10029', '1', '内部', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10029', '2', '秘密', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10029', '3', '机密', 3);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10029', '4', '绝密', 4);
+-- t00_jcs_location 定位方式 (locate_pop_window 的 jname)
+insert into t00_code (codetype, code, codename, dispseq) values ('t00_jcs_location', 't00_organLocation', '机构定位', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('t00_jcs_location', 't00_dictLocation', '代码定位', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('t00_jcs_location', 't00_jcs_SqlLocation', 'SQL定位', 3);
+-- t00_tree 树 (locate_tree_window 的树名)
+insert into t00_code (codetype, code, codename, dispseq) values ('t00_tree', 't00_organTree', '机构树', 1);
+-- v00_category 代码参数与代码转换可用的字典
+insert into t00_code (codetype, code, codename, dispseq) values ('v00_category', 'T10002', '是否', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('v00_category', 'T10001', '启用状态', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('v00_category', 'T12025', '统计方式', 3);
+insert into t00_code (codetype, code, codename, dispseq) values ('v00_category', 'T12024', '数据类型', 4);
+-- jcs_sys_hash_catch 缓存的字典
+insert into t00_code (codetype, code, codename, dispseq) values ('jcs_sys_hash_catch', 't00_user', '用户', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('jcs_sys_hash_catch', 't01_db_link', '数据库连接', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('jcs_sys_hash_catch', 't02_tp_basinf_name', '模板名称', 3);
+-- the functions of computed result columns on oracle
+insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'substr', 'substr(列,开始,长度)', '截取字符串');
+insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'to_char', 'to_char(列,格式)', '转为字符');
+insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'nvl', 'nvl(列,替代值)', '空值替换');
+insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'decode', 'decode(列,值,结果,缺省)', '按值取结果');
+insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'round', 'round(列,小数位)', '四舍五入');
+insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'upper', 'upper(列)', '转为大写');

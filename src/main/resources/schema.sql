@@ -471,3 +471,33 @@ create table t02_tp_grp_con (
 	funcenname varchar(20),
 	other varchar(1000)
 );
+
+-- == issue 5: a template's result columns, display columns and input parameters ==
+-- the input types a parameter may take; each is the Spring bean parm_<sysinparmkey>. parmtype is the
+-- parameter type (dictionary T12004) under which the parameter page offers it; iscdt = 1: it needs a target code
+create table t02_sys_in_parm (
+	sysinparmkey integer primary key,
+	parmname varchar(200),
+	parmtype varchar(10),
+	iscdt varchar(10),
+	isuse varchar(10),
+	dispseq integer,
+	des varchar(500)
+);
+-- the values an input type gives (the keys its getInputVal puts: p_<parmkey> + attacd); a parameter gets one
+-- page value (t02_page_in_val) for each
+create table t02_sys_in_val (
+	valkey integer primary key,
+	sysinparmkey integer,
+	attacd varchar(60),
+	attaname varchar(200),
+	parmseq integer,
+	isvalcol varchar(10)
+);
+-- the functions a computed result column may use, per database type (the part of qryconncd after "_")
+create table t02_tp_func (
+	dbtype varchar(20),
+	funcenname varchar(60),
+	funcdes varchar(200),
+	funccnname varchar(200)
+);

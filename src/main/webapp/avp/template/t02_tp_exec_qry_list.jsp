@@ -11,6 +11,9 @@
 	<a href="${pageContext.request.contextPath}/avp/template/addT02_tp_exec_qry.do?tplakey=<bean:write name="tplakey"/>">新增SQL</a>
 	<a href="${pageContext.request.contextPath}/avp/template/getT01_mt_property_tmp_list.do?tplakey=<bean:write name="tplakey"/>">临时表</a>
 	<a href="${pageContext.request.contextPath}/avp/template/getT02_tp_tab_relList.do?tplakey=<bean:write name="tplakey"/>">表及关联</a>
+	<a href="${pageContext.request.contextPath}/avp/template/getT02_tp_exec_rstList.do?tplakey=<bean:write name="tplakey"/>">结果列</a>
+	<a href="${pageContext.request.contextPath}/avp/template/getT02_tp_disp_rstList.do?tplakey=<bean:write name="tplakey"/>">显示列</a>
+	<a href="${pageContext.request.contextPath}/avp/template/getT02_tp_in_parmList.do?tplakey=<bean:write name="tplakey"/>">输入参数</a>
 </p>
 <form name="t02_tp_exec_qryActionForm" method="post" action="${pageContext.request.contextPath}/avp/template/modifyT02_tp_exec_qry.do">
 	<input type="hidden" name="tplakey" value="<bean:write name="tplakey"/>">

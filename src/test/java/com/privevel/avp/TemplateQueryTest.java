@@ -17,7 +17,7 @@ public class TemplateQueryTest {
 
 	private static void template(String tplakey) throws Exception {
 		WebTestSupport.sql("insert into t02_tp_bas_inf (tplakey, tplaname, qryconncd, querytype, tplastat, tplareqstat, creator, createdate)"
-				+ " values ('" + tplakey + "', '查询模板" + tplakey + "', 'avpdb', '1', '0', '1', 'admin', '2026-12-01')");
+				+ " values ('" + tplakey + "', '查询模板" + tplakey + "', 'avpdb_oracle', '1', '0', '1', 'admin', '2026-12-01')");
 	}
 
 	@Test
@@ -25,19 +25,19 @@ public class TemplateQueryTest {
 		template("Q4T");
 		WebTestSupport.Client browser = new WebTestSupport.Client();
 		String list = browser.get(T + "getT01_mt_property_tmp_list.do?tplakey=Q4T");
-		assertTrue(list, list.contains("name=\"dblinkkey\" value=\"avpdb\""));
-		browser.get(T + "addT01_mt_property_tmp.do?tplakey=Q4T&dblinkkey=avpdb");
+		assertTrue(list, list.contains("name=\"dblinkkey\" value=\"avpdb_oracle\""));
+		browser.get(T + "addT01_mt_property_tmp.do?tplakey=Q4T&dblinkkey=avpdb_oracle");
 		assertEquals(200, browser.status);
 
-		list = browser.post(T + "addT01_mt_property_tmpDo.do", "tplakey", "Q4T", "dblinkkey", "avpdb", "tableename", "q4t", "tablecname", "明细临时表",
+		list = browser.post(T + "addT01_mt_property_tmpDo.do", "tplakey", "Q4T", "dblinkkey", "avpdb_oracle", "tableename", "q4t", "tablecname", "明细临时表",
 				"sql", "id integer, name varchar(20)");
 		assertTrue(list, list.contains("tmpq4t") && list.contains("明细临时表"));
 		assertEquals("GLOBAL TEMPORARY", WebTestSupport.queryValue("select table_type from information_schema.tables where table_name = 'TMPQ4T'"));
-		String again = browser.post(T + "addT01_mt_property_tmpDo.do", "tplakey", "Q4T", "dblinkkey", "avpdb", "tableename", "q4t", "sql", "id integer");
+		String again = browser.post(T + "addT01_mt_property_tmpDo.do", "tplakey", "Q4T", "dblinkkey", "avpdb_oracle", "tableename", "q4t", "sql", "id integer");
 		assertTrue(again, again.contains("该表已存在"));
 
 		String tablekey = WebTestSupport.queryValue("select tablekey from t01_mt_property where tableename = 'tmpq4t'");
-		list = browser.post(T + "deleteT01_mt_property_tmpDo.do", "tplakey", "Q4T", "dblinkkey", "avpdb", "selectedtable", tablekey);
+		list = browser.post(T + "deleteT01_mt_property_tmpDo.do", "tplakey", "Q4T", "dblinkkey", "avpdb_oracle", "selectedtable", tablekey);
 		assertFalse(list, list.contains("tmpq4t"));
 		assertNull(WebTestSupport.queryValue("select table_name from user_tables where table_name = 'TMPQ4T'"));
 		assertEquals("0", WebTestSupport.queryValue("select flag from t01_mt_property where tablekey = '" + tablekey + "'"));

@@ -15,7 +15,7 @@ import org.apache.commons.lang.StringUtils;
  */
 
 public class SpecialDateInput extends DateInput {
-	private  String inputName = "parm_141";
+	private  String inputName = "parm_143";
 	@Override
 	public  String getInputName(){
 		return inputName;

@@ -661,14 +661,13 @@ public class T02_tp_disp_rstAction extends BaseAction {
 
 		try {
 			T02_tp_disp_rstActionForm form = (T02_tp_disp_rstActionForm) actionForm;
-			form.getDispcolkey();
+			t02_tp_disp_rst = t02_tp_disp_rstDAO.getT02_tp_disp_rstDisp(sqlMap, String.valueOf(form.getDispcolkey()));
 		} catch (Exception e) {
 			e.printStackTrace();
 			errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.common", e.getMessage()));
 			saveMessages(request, errors);
 			return actionMapping.findForward("failure");
 		}
-		// Exposes the empty record created above; no data is loaded for it.
 		request.setAttribute("t02_tp_disp_rst", t02_tp_disp_rst);
 		return actionMapping.findForward("success");
 	}

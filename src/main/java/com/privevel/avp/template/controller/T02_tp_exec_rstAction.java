@@ -270,11 +270,9 @@ public class T02_tp_exec_rstAction extends BaseAction
     {
         ActionErrors errors = new ActionErrors();
         TreeMap coltypeMap = new TreeMap();
-        // The TreeMap sorts these keys as CHAR, DATA, NUMBER. Here the keys are type names, while
-        // the add screen uses "1", "2", "3".
-        coltypeMap.put("CHAR", "字符型");
-        coltypeMap.put("NUMBER", "数值型");
-        coltypeMap.put("DATA", "日期型");
+        coltypeMap.put("1", "字符型");
+        coltypeMap.put("3", "数值型");
+        coltypeMap.put("2", "日期型");
         HashMap colMap = new HashMap();
         HashMap funcMap = new HashMap();
         T02_tp_exec_rstDAO t02_tp_exec_rstDAO =

@@ -103,7 +103,7 @@ public class T02_tp_in_parmAction extends BaseAction {
             
             //构造不变URL
             StringBuilder contextPath = new StringBuilder(String.valueOf(request.getContextPath()));
-            String url = contextPath.append("/bmp").append(actionMapping.getPath()).append(".do").toString();
+            String url = contextPath.append("/avp").append(actionMapping.getPath()).append(".do").toString();
     
             // The template key is carried back on the form by the copy below, so the list page
             // keeps the template it was opened for.

@@ -54,6 +54,13 @@ public class T02_tp_exec_rst extends BaseDTO {
   public String getOutcolcd() {
     return outcolcd;
   }
+  public void setPseudocode(String pseudocodeStr) {
+    this.pseudocode = pseudocodeStr;
+  }
+
+  public String getPseudocode() {
+    return pseudocode;
+  }
   public void setOutcoltype(String outcoltypeStr) {
     this.outcoltype = outcoltypeStr;
   }

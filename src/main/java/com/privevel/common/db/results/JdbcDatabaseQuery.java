@@ -35,7 +35,7 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.math.NumberUtils;
 
 /**
- * A query connection on a JDBC DataSource (bean "avpdb", the application's own database).
+ * A query connection on a JDBC DataSource (bean "avpdb_oracle", the application's own database).
  * A run takes one connection, so that the rows the template's temporary tables get stay for its
  * main query: the SQL of the list before the main one (ismainquery "1") run first, in their order,
  * each statement of them (split at ";") in turn; one whose parmcd names a condition with no value

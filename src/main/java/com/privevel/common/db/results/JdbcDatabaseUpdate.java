@@ -18,7 +18,7 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Table changes on a JDBC DataSource (bean "avpdbUpdate", named by dictionary T12306 for the
- * link avpdb): the templates' temporary tables, created as Oracle global temporary tables.
+ * link avpdb_oracle): the templates' temporary tables, created as Oracle global temporary tables.
  */
 public class JdbcDatabaseUpdate implements I_DatabaseUpdate {
 

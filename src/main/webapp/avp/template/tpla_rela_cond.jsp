@@ -1,0 +1,31 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
+<%@ taglib uri="http://struts.apache.org/tags-bean" prefix="bean"%>
+<%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic"%>
+<%@ taglib uri="http://struts.apache.org/tags-html" prefix="html"%>
+<html>
+<head><title>关联条件</title></head>
+<body>
+<h3>关联条件</h3>
+<form name="t02_tp_exec_rstActionForm" method="post" action="getT02_tp_rel_con_add_do.do">
+	<html:hidden name="t02_tp_exec_rstActionForm" property="tplakey"/>
+	<html:hidden name="t02_tp_exec_rstActionForm" property="ordercd"/>
+	<html:hidden name="t02_tp_exec_rstActionForm" property="pseuordercd"/>
+	<html:hidden name="t02_tp_exec_rstActionForm" property="sortstyle"/>
+	<html:hidden name="t02_tp_exec_rstActionForm" property="groupcond"/>
+	<table>
+		<tr><td>关联条件</td><td><html:textarea name="t02_tp_exec_rstActionForm" property="tplarelacond" cols="80" rows="4"/></td></tr>
+		<tr><td>中文描述</td><td><html:textarea name="t02_tp_exec_rstActionForm" property="tplpseuarelacond" cols="80" rows="4"/></td></tr>
+	</table>
+	<input type="submit" value="保存">
+	<a href="getT02_tp_exec_rstList.do?tplakey=<bean:write name="t02_tp_exec_rstActionForm" property="tplakey"/>">返回</a>
+</form>
+<h4>模板的表及其列</h4>
+<table border="1">
+	<logic:iterate id="tab" name="tableMap"><logic:notEmpty name="tab" property="value"><tr><td><bean:write name="tab" property="label"/></td><td><bean:write name="tab" property="value"/></td></tr></logic:notEmpty></logic:iterate>
+</table>
+<h4>输入参数</h4>
+<table border="1">
+	<logic:iterate id="parm" name="parMap"><logic:notEmpty name="parm" property="value"><tr><td><bean:write name="parm" property="label"/></td><td>#<bean:write name="parm" property="value"/>#</td></tr></logic:notEmpty></logic:iterate>
+</table>
+</body>
+</html>

@@ -220,3 +220,21 @@ insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracl
 insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'decode', 'decode(列,值,结果,缺省)', '按值取结果');
 insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'round', 'round(列,小数位)', '四舍五入');
 insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'upper', 'upper(列)', '转为大写');
+
+-- == issue 6: jumps between templates and custom buttons ==
+-- T12008 跳转方式 (t02_jump_tp.jumpmode: 1 and 2 open the target template's result or condition page through tpla_chk_main,
+-- 3 and 4 an outside address written in jumpparm)
+insert into t00_code (codetype, code, codename, dispseq) values ('T12008', '1', '跳转到结果页', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12008', '2', '跳转到条件页', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12008', '3', '外部页面', 3);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12008', '4', '外部页面(定制窗口)', 4);
+-- T12022 取值方式 (t02_cond_sub.condtype, t02_parm_sub.cmptype: 1 a value of the row (#column#), 2 a fixed value)
+insert into t00_code (codetype, code, codename, dispseq) values ('T12022', '1', '动态取值', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12022', '2', '固定值', 2);
+-- T12302 定制按钮显示类型, T12303 位置, T12304 提交方式 (AvpPageUtils.getCUSActionHtml/getCUSActionScript, ParmHtmlUtils.getCUSActionHtml)
+insert into t00_code (codetype, code, codename, dispseq) values ('T12302', '1', '按钮', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12302', '0', '不显示(只有脚本)', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12303', '1', '结果上方', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12303', '2', '结果下方', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12304', '1', '本页提交', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T12304', '2', '弹出窗口', 2);

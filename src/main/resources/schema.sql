@@ -501,3 +501,17 @@ create table t02_tp_func (
 	funcdes varchar(200),
 	funccnname varchar(200)
 );
+
+-- == issue 6: jumps between templates and custom buttons ==
+-- the keys of the custom buttons ("action" + the next value)
+create sequence t02_tp_cus_action__actionkey start with 1000;
+-- the sub-conditions of a join condition (T02_rel_con_subDAO)
+create table t02_rel_con_sub (
+	relasubkey integer primary key,
+	tplakey varchar(20),
+	calseq integer,
+	subcd varchar(60),
+	subcalsymbol varchar(20),
+	subvalcd varchar(60),
+	subval varchar(500)
+);

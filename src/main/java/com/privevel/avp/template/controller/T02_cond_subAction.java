@@ -81,7 +81,7 @@ public class T02_cond_subAction extends BaseAction {
 		try {
 			T02_cond_subActionForm form = (T02_cond_subActionForm) actionForm; 
 
-			String url = new StringBuilder(String.valueOf(request.getContextPath())).append("/bmp").append(actionMapping.getPath()).append(".do").toString();
+			String url = new StringBuilder(String.valueOf(request.getContextPath())).append("/avp").append(actionMapping.getPath()).append(".do").toString();
 			t02_cond_sub = (T02_cond_sub)getSearchObject(t02_cond_sub, 
 					request, 
 					form, 

@@ -100,7 +100,7 @@ public class T02_parm_subAction extends BaseAction {
     try {
       T02_parm_subActionForm form = (T02_parm_subActionForm) actionForm;
       String url = request.getContextPath()
-          + "/bmp"
+          + "/avp"
           + actionMapping.getPath() + ".do";
       // 如果是从查询界面发起的查询请求，则把相应的查询条件值取到Action中
       t02_parm_sub = (T02_parm_sub) getSearchObject(t02_parm_sub, request,

@@ -11,6 +11,7 @@
  | <a href="addListT02_tp_disp_rst.do?tplakey=<bean:write name="tplakey"/>">由结果列批量新增</a>
  | <a href="getT02_bztp_disp_rstList.do?tplakey=<bean:write name="tplakey"/>">带表名</a>
  | <a href="getT02_tp_exec_rstList.do?tplakey=<bean:write name="tplakey"/>">结果列</a></p>
+<p><a href="getT02_jump_tpList.do?tplakey=<bean:write name="tplakey"/>">跳转</a> | <a href="getT02_tp_cus_actionList.do?tplakey=<bean:write name="tplakey"/>">定制按钮</a></p>
 <form name="t02_tp_disp_rstActionForm" method="post" action="modifyT02_tp_disp_rst.do">
 	<input type="hidden" name="tplakey" value="<bean:write name="tplakey"/>">
 	<input type="hidden" name="keys" value="<bean:write name="keys"/>">

@@ -220,3 +220,24 @@ insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracl
 insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'decode', 'decode(列,值,结果,缺省)', '按值取结果');
 insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'round', 'round(列,小数位)', '四舍五入');
 insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'upper', 'upper(列)', '转为大写');
+-- == issue 7: statistics, reports and charts defined on a template, and their display combinations ==
+-- T10079 图表类型 (FusionCharts)
+insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'Column2D', '柱状图', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'Column3D', '三维柱状图', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'Bar2D', '条形图', 3);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'Line', '折线图', 4);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'Area2D', '面积图', 5);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'Pie2D', '饼图', 6);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'Pie3D', '三维饼图', 7);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'MSColumn2D', '多系列柱状图', 8);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'MSLine', '多系列折线图', 9);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'StackedColumn2D', '堆积柱状图', 10);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'MSColumnDY', '双Y轴柱状图', 11);
+insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'MSLineDY', '双Y轴折线图', 12);
+-- T40001 报表数据区的汇总方式 (report.constants.AggregationType)
+insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '1', '合计', 1);
+insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '2', '笔数', 2);
+insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '3', '不重复笔数', 3);
+insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '4', '平均', 4);
+insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '5', '最大', 5);
+insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '6', '最小', 6);

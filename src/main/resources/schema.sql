@@ -501,3 +501,66 @@ create table t02_tp_func (
 	funcdes varchar(200),
 	funccnname varchar(200)
 );
+-- == issue 7: statistics, reports and charts defined on a template, and their display combinations ==
+-- a statistic: satakey S<n>; grp_sel / stat_sel the group and summed columns (colaliascd of display columns)
+-- joined by #, stat_mode the modes (T12025) joined by #, isconutall 1: add a total row
+create table t02_tp_stat (
+	satakey varchar(20) primary key,
+	tplakey varchar(20),
+	sataname varchar(200),
+	grp_sel varchar(2000),
+	stat_sel varchar(2000),
+	stat_mode varchar(200),
+	isconutall varchar(10)
+);
+create sequence T02_TP_STATKEY start with 1000;
+-- a row/column report: reportkey P<n>; disp_cond (column area), row_cond (row area) and data_cond (data area) are
+-- descriptors joined by #, each "dispcolkey,name,colaliascd,coldatatype,dispstyle" and for the data area
+-- ",<data name>,<aggregation type T40001>" more; colsum / rowsum 1: add column / row totals
+create table t02_tp_report (
+	reportkey varchar(20) primary key,
+	tplakey varchar(20),
+	reportname varchar(200),
+	disp_cond varchar(4000),
+	row_cond varchar(4000),
+	data_cond varchar(4000),
+	colsum varchar(10),
+	rowsum varchar(10)
+);
+create sequence T02_TP_REPORT__REPORTKEY start with 1000;
+-- a chart: chartkey C<n>; charType a FusionCharts type (T10079); row_cond the X axis, disp_cond the series,
+-- dataField and sy_cond the values, each "colaliascd,outcolname"; data_begin / data_end the record numbers charted
+create table t02_tp_chart (
+	chartkey varchar(20) primary key,
+	tplakey varchar(20),
+	charType varchar(40),
+	title varchar(200),
+	data_begin varchar(20),
+	data_end varchar(20),
+	row_cond varchar(200),
+	disp_cond varchar(200),
+	dataField varchar(200),
+	sy_cond varchar(200),
+	xaxislabel varchar(200),
+	yaxislabel varchar(200),
+	syaxislabel varchar(200),
+	width varchar(10),
+	height varchar(10)
+);
+create sequence T02_TP_CHATR__CHARTKEY start with 1000;
+-- a display combination (a tab of the result page): listkey T<tplakey> (the plain list), P<n> a report or S<n> a
+-- statistic; chartkey C<n> a chart; arrangemode 1 side by side, 2 one above the other; seq the tab order
+create table t02_tp_show (
+	showkey varchar(20) primary key,
+	tplakey varchar(20),
+	showname varchar(200),
+	seq varchar(10),
+	arrangemode varchar(10),
+	leftsize varchar(10),
+	rightsize varchar(10),
+	listkey varchar(20),
+	listname varchar(200),
+	chartkey varchar(20),
+	chartname varchar(200)
+);
+create sequence t02_tp_show__showkey start with 1000;

@@ -103,7 +103,7 @@ public class T02_tp_showAction
 		try {
 			T02_tp_showActionForm form = (T02_tp_showActionForm)actionForm;
 			//查询开始
-			String url = request.getContextPath()+"/bmp"+actionMapping.getPath()+".do";
+			String url = request.getContextPath()+"/avp"+actionMapping.getPath()+".do";
 			// getSearchObject builds the criteria from the request and form. Only a new search
 			// (newsearchflag "1") is saved, so later paging reuses the stored criteria.
 			t02_tp_show = (T02_tp_show)this.getSearchObject(t02_tp_show,request,form,"getT02_tp_showListCount",url);

@@ -75,7 +75,7 @@ public class T02_tp_statAction extends AvpBaseAction {
 		try {
 			T02_tp_statActionForm form = (T02_tp_statActionForm) actionForm;
 			
-		 	StringBuilder url = new StringBuilder().append(request.getContextPath()).append("/bmp").append(actionMapping.getPath()).append(".do");
+		 	StringBuilder url = new StringBuilder().append(request.getContextPath()).append("/avp").append(actionMapping.getPath()).append(".do");
 			// getSearchObject fills the search object from the request and form. Only a new search
 			// (flag "1") is saved for later pages.
 			t02_tp_stat=(T02_tp_stat)this.getSearchObject(t02_tp_stat,request,form,"getT02_tp_statListCount",url.toString());
@@ -508,6 +508,10 @@ public class T02_tp_statAction extends AvpBaseAction {
 		T02_tp_statDAO t02_tp_statDAO = (T02_tp_statDAO)context.getBean("t02_tp_statDAO");
 		try {
 			T02_tp_statActionForm form = (T02_tp_statActionForm) actionForm;		
+			String[] satakeys = form.getSelecttkeys();
+			for (int i = 0; i < satakeys.length; i++) {
+				t02_tp_statDAO.deleteT02_tp_stat(sqlMap, satakeys[i]);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			errors.add(ActionMessages.GLOBAL_MESSAGE, new ActionMessage("error.common", e.getMessage()));

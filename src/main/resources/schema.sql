@@ -501,3 +501,56 @@ create table t02_tp_func (
 	funcdes varchar(200),
 	funccnname varchar(200)
 );
+
+-- == issue 8: run a template ==
+-- what AvpCacheMgr loads with a template: its display combinations (tabs of the result page, each naming a
+-- list key: T plain list, P report, S statistic, and a chart key), charts, reports and statistics
+create table t02_tp_show (
+	showkey varchar(20) primary key,
+	tplakey varchar(20),
+	showname varchar(200),
+	listkey varchar(20),
+	listname varchar(200),
+	chartkey varchar(20),
+	chartname varchar(200),
+	seq varchar(10),
+	leftsize varchar(10),
+	rightsize varchar(10),
+	arrangemode varchar(10)
+);
+create table t02_tp_chart (
+	chartkey varchar(20) primary key,
+	tplakey varchar(20),
+	title varchar(200),
+	chartype varchar(20),
+	data_begin varchar(20),
+	data_end varchar(20),
+	disp_cond varchar(1000),
+	row_cond varchar(1000),
+	datafield varchar(1000),
+	sy_cond varchar(1000),
+	xaxislabel varchar(200),
+	yaxislabel varchar(200),
+	syaxislabel varchar(200),
+	width varchar(10),
+	height varchar(10)
+);
+create table t02_tp_report (
+	reportkey varchar(20) primary key,
+	tplakey varchar(20),
+	reportname varchar(200),
+	row_cond varchar(2000),
+	disp_cond varchar(2000),
+	data_cond varchar(2000),
+	rowsum varchar(10),
+	colsum varchar(10)
+);
+create table t02_tp_stat (
+	satakey varchar(20) primary key,
+	tplakey varchar(20),
+	sataname varchar(200),
+	grp_sel varchar(1000),
+	stat_sel varchar(1000),
+	stat_mode varchar(200),
+	isconutall varchar(10)
+);

@@ -109,7 +109,7 @@ public class DefaultOutput implements I_SqlSingDef {
                         sb.append(AvpPageUtils.addTdHtml((String) colList.get(j) + "：", AvpPageUtils.RIGTH,
                                 "nowrap='nowrap' width='12%'"));
                     } else {
-                        sb.append(AvpPageUtils.addTdHtml("&nbsp;&nbsp;" + (String) colList.get(j), (String) alignList.get(i - 1), ""));
+                        sb.append(AvpPageUtils.addTdHtml("&nbsp;&nbsp;" + (String) colList.get(j), (String) alignList.get(i), ""));
                     }
                 }
 
@@ -136,7 +136,7 @@ public class DefaultOutput implements I_SqlSingDef {
                         sb.append(AvpPageUtils.addTdHtml((String) colList.get(j) + "：", AvpPageUtils.RIGTH,
                                 "nowrap='nowrap' width='12%'"));
                     } else {
-                        sb.append(AvpPageUtils.addTdHtml("&nbsp;&nbsp;" + (String) colList.get(j), (String) alignList.get(i - 1), ""));
+                        sb.append(AvpPageUtils.addTdHtml("&nbsp;&nbsp;" + (String) colList.get(j), (String) alignList.get(i), ""));
                     }
                 }
                 // 最后一行且行数为偶数时补齐空单元格

@@ -1857,7 +1857,7 @@ public class TplaChkAction extends AvpBaseAction {
 			// A missing bean means no session state exists for this id, so the export cannot
 			// rebuild the query.
 			if(sessionBean == null){
-				errors.add("org.apache.struts.action.GLOBAL_MESSAGE",new ActionMessage("打开的窗口数太多，请关闭本窗口！！！"));
+				errors.add("org.apache.struts.action.GLOBAL_MESSAGE",new ActionMessage("error.common", "打开的窗口数太多，请关闭本窗口！！！"));
 				saveMessages(request, errors);
 				return actionError.findForward("failure");
 			}
@@ -1917,7 +1917,7 @@ public class TplaChkAction extends AvpBaseAction {
 			request.setAttribute("tagList", allRsltList);
 			request.setAttribute("tplakey", tplakey);
 		} catch (Exception e) {
-			errors.add("org.apache.struts.action.GLOBAL_MESSAGE",new ActionMessage(e.getMessage()));
+			errors.add("org.apache.struts.action.GLOBAL_MESSAGE",new ActionMessage("error.common", e.getMessage()));
 			saveMessages(request, errors);
 			return actionError.findForward("failure");
 		} finally {
@@ -2558,7 +2558,7 @@ public class TplaChkAction extends AvpBaseAction {
             compUtil.setTplaSessionBean(request, sessionId, sessionBean);
 
         } catch (Exception e1) {
-            errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("打开的窗口数太多，请关闭本窗口！！！"));
+            errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.common", "打开的窗口数太多，请关闭本窗口！！！"));
             saveMessages(request, errors);
             return actionMapping.findForward("failure");
         }
@@ -2636,7 +2636,7 @@ public class TplaChkAction extends AvpBaseAction {
 
             compUtil.setTplaSessionBean(request, sessionId, sessionBean);
         } catch (Exception e1) {
-            errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("打开的窗口数太多，请关闭本窗口！！！"));
+            errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.common", "打开的窗口数太多，请关闭本窗口！！！"));
             saveMessages(request, errors);
             return actionMapping.findForward("failure");
         }
@@ -2690,7 +2690,7 @@ public class TplaChkAction extends AvpBaseAction {
 
             compUtil.setTplaSessionBean(request, sessionId, sessionBean);
         } catch (Exception e1) {
-            errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("打开的窗口数太多，请关闭本窗口！！！"));
+            errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.common", "打开的窗口数太多，请关闭本窗口！！！"));
             saveMessages(request, errors);
             return actionMapping.findForward("failure");
         }
@@ -2827,7 +2827,7 @@ public class TplaChkAction extends AvpBaseAction {
 
             compUtil.setTplaSessionBean(request, sessionId, sessionBean);
         } catch (Exception e1) {
-            errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("打开的窗口数太多，请关闭本窗口！！！"));
+            errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.common", "打开的窗口数太多，请关闭本窗口！！！"));
             saveMessages(request, errors);
             return actionMapping.findForward("failure");
         }
@@ -2890,7 +2890,7 @@ public class TplaChkAction extends AvpBaseAction {
 
             compUtil.setTplaSessionBean(request, sessionId, sessionBean);
         } catch (Exception e1) {
-            errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("打开的窗口数太多，请关闭本窗口！！！"));
+            errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.common", "打开的窗口数太多，请关闭本窗口！！！"));
             saveMessages(request, errors);
             return actionMapping.findForward("failure");
         }
@@ -3061,7 +3061,7 @@ public class TplaChkAction extends AvpBaseAction {
 			compUtil.setTplaSessionBean(request, sessionId,sessionBean);
 		} catch (Exception e) {
 			errors.add("org.apache.struts.action.GLOBAL_MESSAGE",
-					new ActionMessage("打开的窗口数太多，请关闭本窗口！！！"));
+					new ActionMessage("error.common", "打开的窗口数太多，请关闭本窗口！！！"));
 			this.saveMessages(request, errors);
 			return mapping.findForward("failure");
 		} finally {
@@ -3496,7 +3496,7 @@ public class TplaChkAction extends AvpBaseAction {
 			.add(
 				"org.apache.struts.action.GLOBAL_MESSAGE",
 				new ActionMessage(
-				"打开的窗口数太多，请关闭本窗口！！！"));
+				"error.common", "打开的窗口数太多，请关闭本窗口！！！"));
 			this.saveMessages(request, errors);
 			return actionMapping.findForward("failure");
 		}

@@ -149,6 +149,7 @@ public class TemplateRunTest {
 		assertEquals(sorted, "C25,C19,C13,C7,C1", rows(sorted));
 		sorted = browser.post(T + "tpla_sort_rslt.do?wherefrom=trunpage&p=1&intPage=2", form(sorted, "intPage", "2"));
 		assertEquals(sorted, "C28,C22,C16,C10,C4", rows(sorted));
+		assertTrue(browser.post(T + "tpla_sort_cond.do", "tpla_sessionId", "_avp_gone_1").contains("<li>打开的窗口数太多，请关闭本窗口！！！</li>"));
 	}
 
 	@Test

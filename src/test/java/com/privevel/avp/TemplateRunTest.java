@@ -175,8 +175,8 @@ public class TemplateRunTest {
 		sql("insert into t02_tp_show (showkey, tplakey, showname, listkey, chartkey, seq) values ('8801', '" + k + "', '列表', 'T1', 'C8801', '1')",
 				"insert into t02_tp_show (showkey, tplakey, showname, listkey, chartkey, seq) values ('8802', '" + k + "', '统计', 'S8801', '', '2')",
 				"insert into t02_tp_show (showkey, tplakey, showname, listkey, chartkey, seq) values ('8803', '" + k + "', '报表', 'P8801', '', '3')",
-				"insert into t02_tp_stat values ('S8801', '" + k + "', '按地区', 'region', 'amt', 'sum', '1')",
-				"insert into t02_tp_report values ('P8801', '" + k + "', '地区VIP', '" + col[1] + ",地区,a,b,1', '" + col[3] + ",VIP,a,b,1', '"
+				"insert into t02_tp_stat (satakey, tplakey, sataname, grp_sel, stat_sel, stat_mode, isconutall) values ('S8801', '" + k + "', '按地区', 'region', 'amt', 'sum', '1')",
+				"insert into t02_tp_report (reportkey, tplakey, reportname, row_cond, disp_cond, data_cond, rowsum, colsum) values ('P8801', '" + k + "', '地区VIP', '" + col[1] + ",地区,a,b,1', '" + col[3] + ",VIP,a,b,1', '"
 						+ col[2] + ",a,b,c,1,金额,1', '1', '1')",
 				"insert into t02_tp_chart (chartkey, tplakey, title, chartype, datafield, height) values ('C8801', '" + k + "', '金额', 'column', 'amt', '300')");
 		String cond = browser.get(T + "tpla_chk_main.do?tplakey=" + k + "&newsearchflag=1");

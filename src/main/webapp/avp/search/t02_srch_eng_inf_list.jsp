@@ -22,6 +22,8 @@
 	<input type="submit" formaction="deleteT02_srch_eng_infDo.do" value="删除">
 	<input type="submit" formaction="performReqIssueT02_srch_eng_inf.do" value="申请发布">
 	<a href="getT02_srch_eng_infPublishList.do">发布审批</a>
+	<input type="submit" formaction="srchEngExport.do" value="导出">
+	<a href="srchEngImport.do">导入</a>
 	</p>
 	<table border="1" id="list">
 		<tr><th></th><th>引擎编号</th><th>引擎名称</th><th>引擎状态</th><th>申请状态</th><th>创建人</th><th>创建日期</th><th></th></tr>

@@ -15,7 +15,7 @@ import freemarker.template.Configuration;
 /**
  * Writes files from templates (bean "template"). The templates are FreeMarker files in the
  * class path folder templates/; the files are written to the temporary folder of the settings
- * (data.dir_temp), from where /download?tempname= sends them.
+ * (data.dir_temp within data.dir_root), from where /download?tempname= sends them.
  */
 public class Template {
 
@@ -37,7 +37,7 @@ public class Template {
 	 * given name in the temporary folder, and returns that name.
 	 */
 	public String makeFileByTemplate(String templateFile, ArrayList beanList, String fileName) throws Exception {
-		File dir = new File(sysConfig.getProperty("data.dir_temp"));
+		File dir = new File(sysConfig.getProperty("data.dir_root"), sysConfig.getProperty("data.dir_temp"));
 		dir.mkdirs();
 		Map model = new HashMap();
 		model.put("beanList", beanList);

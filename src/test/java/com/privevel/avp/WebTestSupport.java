@@ -90,7 +90,7 @@ public class WebTestSupport {
 		public String location;
 
 		public String get(String path) throws Exception {
-			return send("GET", path, null);
+			return send("GET", path, null, null);
 		}
 
 		/** posts name/value pairs, given one after the other */
@@ -102,10 +102,22 @@ public class WebTestSupport {
 				}
 				body.append(URLEncoder.encode(nameValues[i], "UTF-8")).append('=').append(URLEncoder.encode(nameValues[i + 1], "UTF-8"));
 			}
-			return send("POST", path, body.toString().getBytes("UTF-8"));
+			return send("POST", path, body.toString().getBytes("UTF-8"), "application/x-www-form-urlencoded; charset=UTF-8");
 		}
 
-		private String send(String method, String path, byte[] body) throws Exception {
+		/** posts a file in the multipart field of the given name, as a form with a file input does */
+		public String upload(String path, String field, String fileName, byte[] data) throws Exception {
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			body.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\"" + fileName
+					+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+			body.write(data);
+			body.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
+			return send("POST", path, body.toByteArray(), "multipart/form-data; boundary=" + BOUNDARY);
+		}
+
+		private static final String BOUNDARY = "----avp-test-boundary";
+
+		private String send(String method, String path, byte[] body, String contentType) throws Exception {
 			HttpURLConnection conn = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
 			conn.setInstanceFollowRedirects(false);
 			conn.setRequestMethod(method);
@@ -114,7 +126,7 @@ public class WebTestSupport {
 			}
 			if (body != null) {
 				conn.setDoOutput(true);
-				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+				conn.setRequestProperty("Content-Type", contentType);
 				OutputStream out = conn.getOutputStream();
 				out.write(body);
 				out.close();

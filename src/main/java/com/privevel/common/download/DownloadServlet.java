@@ -17,7 +17,9 @@ import org.springframework.web.context.support.WebApplicationContextUtils;
 
 /**
  * /download?tempname=&lt;file&gt;: sends a file written to the temporary folder of the settings
- * (data.dir_temp), e.g. an export, as an attachment. Only a plain file name is taken.
+ * (data.dir_temp within data.dir_root), e.g. an export, as an attachment. The file is named within
+ * that folder, or by the path its writer built (data.dir_root/data.dir_temp/...); a file outside the
+ * folder is not sent.
  */
 public class DownloadServlet extends HttpServlet {
 
@@ -25,18 +27,22 @@ public class DownloadServlet extends HttpServlet {
 
 	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		String tempname = request.getParameter("tempname");
-		if (tempname == null || tempname.length() == 0 || tempname.indexOf('/') > -1 || tempname.indexOf('\\') > -1 || tempname.startsWith(".")) {
+		if (tempname == null || tempname.length() == 0) {
 			response.sendError(HttpServletResponse.SC_BAD_REQUEST, "tempname");
 			return;
 		}
 		XMLProperties sysConfig = (XMLProperties) WebApplicationContextUtils.getRequiredWebApplicationContext(getServletContext()).getBean("sysConfig");
-		File file = new File(sysConfig.getProperty("data.dir_temp"), tempname);
-		if (!file.isFile()) {
+		String dir = new File(sysConfig.getProperty("data.dir_root"), sysConfig.getProperty("data.dir_temp")).getCanonicalPath() + File.separator;
+		File file = new File(tempname);
+		if (!file.getCanonicalPath().startsWith(dir)) {
+			file = new File(dir, tempname);
+		}
+		if (!file.getCanonicalPath().startsWith(dir) || !file.isFile()) {
 			response.sendError(HttpServletResponse.SC_NOT_FOUND, tempname);
 			return;
 		}
 		response.setContentType("application/octet-stream");
-		response.setHeader("Content-Disposition", "attachment; filename=\"" + URLEncoder.encode(tempname, "UTF-8") + "\"");
+		response.setHeader("Content-Disposition", "attachment; filename=\"" + URLEncoder.encode(file.getName(), "UTF-8") + "\"");
 		response.setContentLength((int) file.length());
 		InputStream in = new FileInputStream(file);
 		try {

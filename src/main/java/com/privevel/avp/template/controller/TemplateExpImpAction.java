@@ -350,7 +350,10 @@ public class TemplateExpImpAction extends AvpBaseAction {
                                 sql = sql + temp.getExecsql();
                             }
                         }
-                        t02_tp_exec_qry.setExecsql(sql);
+                        // a SQL with no pieces keeps the text of its row
+                        if (sql.length() > 0) {
+                            t02_tp_exec_qry.setExecsql(sql);
+                        }
                         t02_tp_exec_qryList.add(t02_tp_exec_qry);
                     }
                 }
@@ -680,8 +683,8 @@ public class TemplateExpImpAction extends AvpBaseAction {
                                         // 产生jumpparmkey序列
                                         String new_jumpparmkey = getSequenceNextVal("T02_PARM_SUB__JUMPPARMKEY");
                                         t02_parm_sub.setJumpparmkey(new Integer(new_jumpparmkey));
-                                        Object new_parmvalkey = parmvalkeyMap.get(t02_parm_sub.getParmvalkey());
-                                        Object new_outcolkey = outcolkeyMap.get(t02_parm_sub.getOutcolkey());
+                                        Object new_parmvalkey = parmvalkeyMap.get(String.valueOf(t02_parm_sub.getParmvalkey()));
+                                        Object new_outcolkey = outcolkeyMap.get(String.valueOf(t02_parm_sub.getOutcolkey()));
                                         if (new_parmvalkey != null
                                             && StringUtils.isNumeric(String.valueOf(new_parmvalkey))) {
                                             t02_parm_sub.setParmvalkey(new Integer(new_parmvalkey.toString()));

@@ -36,7 +36,9 @@ public class ExportImportTest {
 			"select * from t02_tp_in_parm where tplakey = '%1$s' order by dispseq",
 			"select * from t02_page_in_val where tplakey = '%1$s' order by parmseq",
 			"select * from t02_tp_exec_qry where tplakey = '%1$s' order by execseq",
-			"select execsqlkey, count(*) as pieces, group_concat(execsql order by seq separator '') as execsql from t02_exec_rel_sql where tplakey = '%1$s' group by execsqlkey",
+			// the text of each SQL as it is read: its pieces joined, or the text of its row when it has none
+			"select q.execsqlkey, nvl((select group_concat(r.execsql order by r.seq separator '') from t02_exec_rel_sql r where r.execsqlkey = q.execsqlkey),"
+					+ " q.execsql) as sqltext from t02_tp_exec_qry q where q.tplakey = '%1$s' order by q.execseq",
 			"select * from t02_tp_exec_rst where tplakey = '%1$s' order by colaliascd",
 			"select * from t02_tp_disp_rst where tplakey = '%1$s' order by dispseq",
 			"select * from t02_jump_tp where tplakey = '%1$s' order by jumpseq",
@@ -66,6 +68,7 @@ public class ExportImportTest {
 						+ " 'select codetype, count(*) as cnt from t00_code where codetype like @p_91201:1@ || ''%'' group by codetype', 1, '1', '1')",
 				"insert into t02_exec_rel_sql (execsqlkey, tplakey, seq, execsql) values ('91231', 'E12A', 0,"
 						+ " 'select codetype, count(*) as cnt from t00_code where codetype like @p_91201:1@ || ''%'' group by codetype')",
+				"insert into t02_tp_exec_qry (execsqlkey, tplakey, execsql, execseq, ismainquery, recstat) values ('91233', 'E12A', 'delete from e12_none where 1 = 0', 0, '0', '1')",
 				"insert into t02_tp_exec_qry (execsqlkey, tplakey, execsql, execseq, ismainquery, recstat) values ('91232', 'E12B', '" + longSql + "', 1, '1', '1')",
 				"insert into t02_exec_rel_sql (execsqlkey, tplakey, seq, execsql) values ('91232', 'E12B', 0, '" + piece(longSql, 0) + "')",
 				"insert into t02_exec_rel_sql (execsqlkey, tplakey, seq, execsql) values ('91232', 'E12B', 1, '" + piece(longSql, 1) + "')",

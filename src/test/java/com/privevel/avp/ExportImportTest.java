@@ -59,7 +59,8 @@ public class ExportImportTest {
 		String longSql = "select code, codename from t00_code where codetype = #p_91202# and codename not in (" + repeat("''-'',", 1000) + "''-'')";
 		sql("insert into t02_tp_bas_inf (tplakey, tplaname, tplatype, tplastat, tplareqstat, qryconncd, isdisp, ispage, pagerecnum, fundes, scriptcd, creator)"
 				+ " values ('E12A', '导出模板E12A', '1', '1', '3', 'avpdb_oracle', '1', '1', '20', '代码汇总', 'function check(){return true;}', 'admin')",
-				"insert into t02_tp_bas_inf (tplakey, tplaname, tplatype, tplastat, tplareqstat, qryconncd, scriptcd) values ('E12B', '导出模板E12B', '1', '1', '3', 'avpdb_oracle', 'function b(){}')",
+				"insert into t02_tp_bas_inf (tplakey, tplaname, tplatype, tplastat, tplareqstat, qryconncd, scriptcd, rsltdisptype, pagetype, querytype, condtype, rsltmode, pagerecnum, ispage, isdisp)"
+						+ " values ('E12B', '导出模板E12B', '1', '1', '3', 'avpdb_oracle', 'function b(){}', '1', '2', '1', '1', '000000000000', '20', '1', '1')",
 				"insert into t02_tp_in_parm (parmkey, tplakey, parmname, dispname, sysinparmkey, sysinparmcd, dispseq) values ('91201', 'E12A', '代码类型', '代码类型', 110, 'p_91201', 1)",
 				"insert into t02_tp_in_parm (parmkey, tplakey, parmname, dispname, sysinparmkey, sysinparmcd, dispseq) values ('91202', 'E12B', '类型', '类型', 110, 'p_91202', 1)",
 				"insert into t02_page_in_val (parmvalkey, parmkey, tplakey, parmcd, parmname, parmseq) values (91211, 91201, 'E12A', 'p_91201', '代码类型', 1)",
@@ -75,9 +76,9 @@ public class ExportImportTest {
 				"insert into t02_tp_exec_rst (outcolkey, tplakey, outcolname, colaliascd, outcoltype, coldatatype, isout) values ('91221', 'E12A', '代码类型', 'codetype', '3', '1', '1')",
 				"insert into t02_tp_exec_rst (outcolkey, tplakey, outcolname, colaliascd, outcoltype, coldatatype, isout) values ('91222', 'E12A', '笔数', 'cnt', '3', '2', '1')",
 				"insert into t02_tp_exec_rst (outcolkey, tplakey, outcolname, colaliascd, outcoltype, coldatatype, isout) values ('91223', 'E12B', '名称', 'codename', '3', '1', '1')",
-				"insert into t02_tp_disp_rst (dispcolkey, tplakey, outcolkey, colaliascd, dispname, dispseq, isjump) values (91251, 'E12A', '91221', 'codetype', '代码类型', 1, '1')",
-				"insert into t02_tp_disp_rst (dispcolkey, tplakey, outcolkey, colaliascd, dispname, dispseq, isjump) values (91252, 'E12A', '91222', 'cnt', '笔数', 2, '0')",
-				"insert into t02_tp_disp_rst (dispcolkey, tplakey, outcolkey, colaliascd, dispname, dispseq, isjump) values (91253, 'E12B', '91223', 'codename', '名称', 1, '0')",
+				"insert into t02_tp_disp_rst (dispcolkey, tplakey, outcolkey, colaliascd, dispname, dispseq, isenable, datasrc, iscdchg, disptype, isjump) values (91251, 'E12A', '91221', 'codetype', '代码类型', 1, '1', '1', '0', '1', '1')",
+				"insert into t02_tp_disp_rst (dispcolkey, tplakey, outcolkey, colaliascd, dispname, dispseq, isenable, datasrc, iscdchg, disptype, isjump) values (91252, 'E12A', '91222', 'cnt', '笔数', 2, '1', '1', '0', '1', '0')",
+				"insert into t02_tp_disp_rst (dispcolkey, tplakey, outcolkey, colaliascd, dispname, dispseq, isenable, datasrc, iscdchg, disptype, isjump) values (91253, 'E12B', '91223', 'codename', '名称', 1, '1', '1', '0', '1', '0')",
 				"insert into t02_jump_tp (jumpkey, tplakey, jumptplakey, jumpmode, jumpparm, dispjumpcond, jumpseq, dispcolkey)"
 						+ " values (91261, 'E12A', 'E12B', '1', 'p_91202=#codetype#', ' cnt 大于 [1]', 1, 91251)",
 				"insert into t02_cond_sub (tplakey, jumpkey, colaliascd, coldatatype, condtype, cmpsym, cmpval) values ('E12A', 91261, 'cnt', '2', '2', '>', '1')",
@@ -87,6 +88,8 @@ public class ExportImportTest {
 		String[] before = { parts("E12A", TEMPLATE_ROWS), parts("E12B", TEMPLATE_ROWS) };
 
 		WebTestSupport.Client browser = new WebTestSupport.Client();
+		String rowsBefore = run(browser, "E12B", "p_91202");
+		assertTrue(rowsBefore, rowsBefore.contains(">是<"));
 		assertTrue(browser.post("/avp/template/getT02_tp_bas_infExportList.do", "tplaname", "导出模板E12").contains("value=\"E12B\""));
 		browser.post("/avp/template/templateExport.do", "tplakeys", "E12A", "tplakeys", "E12B");
 		assertEquals(302, browser.status);
@@ -104,6 +107,7 @@ public class ExportImportTest {
 		String b = queryValue("select tplakey from t02_tp_bas_inf where tplaname like '导出模板E12B[导入:%'");
 		assertEquals(before[0], parts(a, TEMPLATE_ROWS));
 		assertEquals(before[1], parts(b, TEMPLATE_ROWS));
+		assertEquals(rowsBefore, run(browser, b, "p_" + queryValue("select parmkey from t02_tp_in_parm where tplakey = '" + b + "'")));
 		assertEquals("1|0", queryValue("select tplareqstat || '|' || tplastat from t02_tp_bas_inf where tplakey = '" + a + "'"));
 		String description = browser.get("/avp/template/getT02_tpla_all_info.do?tplakey=" + a);
 		String parmkey = queryValue("select parmkey from t02_tp_in_parm where tplakey = '" + a + "'");
@@ -219,5 +223,13 @@ public class ExportImportTest {
 	private static String piece(String quotedSql, int n) {
 		String text = quotedSql.replace("''", "'");
 		return text.substring(n * 3800, Math.min(text.length(), n * 3800 + 3800)).replace("'", "''");
+	}
+
+	/** the result table of a run of the template with the code type T10002 */
+	private static String run(WebTestSupport.Client browser, String tplakey, String parm) throws Exception {
+		String cond = browser.get("/avp/template/tpla_chk_main.do?tplakey=" + tplakey + "&newsearchflag=1");
+		String page = browser.post("/avp/template/tpla_chk_main.do?new_qry_flag=1&jump_rslt_flag=1&fast_qry=0", TemplateRunTest.form(cond, parm, "T10002"));
+		assertTrue(page, page.contains("<table id='data_table'>"));
+		return page.substring(page.indexOf("<table id='data_table'>"), page.indexOf("</table>", page.indexOf("<table id='data_table'>")));
 	}
 }

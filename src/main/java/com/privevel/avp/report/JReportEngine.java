@@ -85,21 +85,20 @@ public class JReportEngine extends AbstractReportEngine{
 	
 	/**
 	 * Adds one entry per column dimension and data field, keyed column#uniqueCode. It folds in
-	 * every computed value whose key contains both strings as substrings.
+	 * the cells column#row#uniqueCode of every row dimension.
 	 */
 	public void reportComputeColumnAggregation(Map computedData)
 			throws ReportComputException {
 		validationComputedData(computedData);
-		// Results are collected separately and merged after the loops, because adding to
-		// computedData while iterating its keySet would break the iteration.
+		// Results are collected separately and merged after the loops.
 		Map columnAggregationData = new HashMap();
 		for(Iterator columnDimensionIt = report.getSortedColumnDimension().iterator();columnDimensionIt.hasNext();){
 			String columnDimension = (String) columnDimensionIt.next();
 			for(Iterator dataAreaFieldIt = report.getSortedDataArea().iterator();dataAreaFieldIt.hasNext();){
 				Field field = (Field) dataAreaFieldIt.next();
-				for(Iterator computedDataKeyIt = computedData.keySet().iterator();computedDataKeyIt.hasNext();){
-					String computedDataKey = (String) computedDataKeyIt.next();
-					if(StringUtils.contains(computedDataKey, columnDimension) && StringUtils.contains(computedDataKey,field.getUniqueCode())){
+				for(Iterator rowDimensionIt = report.getSortedRowDimension().iterator();rowDimensionIt.hasNext();){
+					String computedDataKey = createKey(createKey(columnDimension, (String) rowDimensionIt.next()), field.getUniqueCode());
+					if(computedData.containsKey(computedDataKey)){
 						//列汇聚计算
 						Object value = computedData.get(computedDataKey);
 						if(null!=value){
@@ -121,9 +120,9 @@ public class JReportEngine extends AbstractReportEngine{
 			String rowDimension = (String) rowDimensionIt.next();
 			for(Iterator dataAreaFieldIt = report.getSortedDataArea().iterator();dataAreaFieldIt.hasNext();){
 				Field field = (Field) dataAreaFieldIt.next();
-				for(Iterator computedDataKeyIt = computedData.keySet().iterator();computedDataKeyIt.hasNext();){
-					String computedDataKey = (String) computedDataKeyIt.next();
-					if(StringUtils.contains(computedDataKey, rowDimension) && StringUtils.contains(computedDataKey,field.getUniqueCode())){
+				for(Iterator columnDimensionIt = report.getSortedColumnDimension().iterator();columnDimensionIt.hasNext();){
+					String computedDataKey = createKey(createKey((String) columnDimensionIt.next(), rowDimension), field.getUniqueCode());
+					if(computedData.containsKey(computedDataKey)){
 						Object value = computedData.get(computedDataKey);
 						if(null!=value){
 							//行汇聚计算

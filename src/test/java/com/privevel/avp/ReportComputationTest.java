@@ -1,0 +1,114 @@
+package com.privevel.avp;
+
+import static org.junit.Assert.assertEquals;
+
+import com.privevel.avp.report.JReportEngine;
+import com.privevel.avp.report.model.Field;
+import com.privevel.avp.report.model.Report;
+import com.privevel.avp.report.utils.JReportComputer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The cells and totals of a row/column report, one aggregation type (report.constants.AggregationType)
+ * a test, as the report job computes them: cells, row totals, column totals, the grand total. The
+ * column values 0/1 and the row values 01/10 are parts of each other and of the data column's code 101, as
+ * a display column's key often is.
+ */
+public class ReportComputationTest {
+
+	private Map data;
+
+	@Before
+	public void compute() throws Exception {
+		Report report = new Report();
+		report.addColumnField(field(0, "c", 0));
+		report.addRowField(field(0, "r", 0));
+		for (int type = 1; type <= 6; type++) {
+			report.addDataField(field(type - 1, "101", type));
+		}
+		report.setRowAggregation(true);
+		report.setColumnAggregation(true);
+		List rows = new ArrayList();
+		String[][] values = {{"0", "01", "5"}, {"0", "01", "7"}, {"0", "10", "3"}, {"1", "01", "4"}, {"1", "10", "8"}, {"1", "10", "8"}};
+		for (String[] v : values) {
+			Map row = new HashMap();
+			row.put("c", v[0]);
+			row.put("r", v[1]);
+			row.put("101", v[2]);
+			rows.add(row);
+		}
+		JReportEngine engine = new JReportEngine();
+		engine.setReport(report);
+		data = engine.reportComput(rows);
+		engine.reportComputeRowAggregation(data);
+		engine.reportComputeColumnAggregation(data);
+		engine.reportComputeAggregation(data);
+	}
+
+	private static Field field(int index, String code, int type) {
+		Field field = new Field();
+		field.setFieldIndex(index);
+		field.setCode(code);
+		field.setDisplayStyle(Integer.valueOf(1));
+		field.setAggregationType(type);
+		return field;
+	}
+
+	/** the cells 0#01, 0#10, 1#01, 1#10 of the data field of the type, as the report view reads them */
+	private String cells(int type) {
+		StringBuilder sb = new StringBuilder();
+		for (String key : new String[] {"0#01", "0#10", "1#01", "1#10"}) {
+			sb.append(sb.length() > 0 ? " " : "").append(JReportComputer.getComputedContent(data, key + "#101[" + (type - 1) + "]", type));
+		}
+		return sb.toString();
+	}
+
+	/** the column totals 0, 1, the row totals 01, 10 and the grand total, read as sums like the view */
+	private String totals(int type) {
+		StringBuilder sb = new StringBuilder();
+		for (String key : new String[] {"0#", "1#", "01#", "10#", ""}) {
+			sb.append(sb.length() > 0 ? " " : "").append(JReportComputer.getComputedContent(data, key + "101[" + (type - 1) + "]", 1));
+		}
+		return sb.toString();
+	}
+
+	@Test
+	public void sum() {
+		assertEquals("12.0 3.0 4.0 16.0", cells(1));
+		assertEquals("15.0 20.0 16.0 19.0 35.0", totals(1));
+	}
+
+	@Test
+	public void count() {
+		assertEquals("2 1 1 2", cells(2));
+		assertEquals("3.0 3.0 3.0 3.0 6.0", totals(2));
+	}
+
+	@Test
+	public void distinctCount() {
+		assertEquals("2 1 1 1", cells(3));
+		assertEquals("3.0 2.0 3.0 2.0 5.0", totals(3));
+	}
+
+	@Test
+	public void average() {
+		assertEquals("6.0 3.0 4.0 8.0", cells(4));
+	}
+
+	@Test
+	public void maximum() {
+		assertEquals("7 3 4 8", cells(5));
+	}
+
+	@Test
+	public void minimum() {
+		assertEquals("5 3 4 8", cells(6));
+	}
+}

@@ -259,3 +259,6 @@ insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '3', 
 insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '4', '平均', 4);
 insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '5', '最大', 5);
 insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '6', '最小', 6);
+-- == issue 10: exports, background runs and audit checklists of a template's results ==
+insert into t06_checklist_type (clisttypekey, clisttypename, clistable) values ('L01', '疑点清单', 't06_checklist_l01');
+insert into trp_target (targetkey, targetname, listype) values ('A0001', '审计目标一', 'L01');

@@ -579,3 +579,26 @@ create table t02_tp_show (
 	chartname varchar(200)
 );
 create sequence t02_tp_show__showkey start with 1000;
+-- == issue 10: exports, background runs and audit checklists of a template's results ==
+-- the key of a background run or an audited download: D<yyyymmdd><next value>
+create sequence T18_download__KEY start with 1000;
+-- the audit targets and the checklist types of the audit platform: a target's results go to the checklist
+-- table of its type, whose column targetkey holds the target
+create table trp_target (
+	targetkey varchar(20) primary key,
+	targetname varchar(200),
+	listype varchar(20)
+);
+create table t06_checklist_type (
+	clisttypekey varchar(20) primary key,
+	clisttypename varchar(200),
+	clistable varchar(60)
+);
+-- the checklist table of the seed target (data.sql)
+create table t06_checklist_l01 (
+	targetkey varchar(20),
+	objkey varchar(60),
+	objname varchar(200),
+	amount varchar(60),
+	remark varchar(500)
+);

@@ -3770,7 +3770,7 @@ public class TplaChkAction extends AvpBaseAction {
 			}
 			String fast_qry = "0"; //新查询
 			rsltList = getQryResult(avpTplaVo, null ,
-					bas_inf.getQuerytype(),currPage, this.intPageSize, fast_qry );
+					bas_inf.getQuerytype(),currPage, pageSize, fast_qry );
 
 			//脱敏处理
 			String userSecretLevel = this

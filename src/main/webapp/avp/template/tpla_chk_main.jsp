@@ -10,6 +10,7 @@
 </head>
 <body>
 <h3><bean:write name="labelStr" ignore="true"/></h3>
+<p><bean:write name="show_message" ignore="true"/></p>
 <p>${t02_tp_bas_inf.fundes}${funDesStr}</p>
 <form name="tplaChkActionForm" method="post" action="${pageContext.request.contextPath}${requestScope['javax.servlet.forward.servlet_path']}">
 	${awp_avp_tpla_session}

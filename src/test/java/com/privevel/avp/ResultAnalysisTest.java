@@ -115,6 +115,9 @@ public class ResultAnalysisTest {
 		expected.add("合计|||" + total + "|30");
 		assertEquals(stat, expected, rows(stat));
 		assertTrue(stat, stat.contains("avpDoSubmit('tpla_stat_export.do')"));
+		String file = browser.post(T + "tpla_stat_export.do", form(stat, "grp_sel", "region", "grp_sel", "vip", "stat_sel", "amt",
+				"stat_mode", "sum", "stat_mode", "count", "is_count_all", "1"));
+		assertEquals(file, expected, rows(file));
 	}
 
 	@Test

@@ -85,4 +85,37 @@ public class JumpsAndButtonsTest {
 		assertTrue(list, list.contains("导出") && !list.contains("按钮0"));
 		assertEquals("导出|/y.do", queryValue("select group_concat(actionname || '|' || actionurl) from t02_tp_cus_action where tplakey = 'J6C'"));
 	}
+
+	@Test
+	public void theJumpAndTheButtonsOfAResultPageOpenTheTargetWithThePassedValue() throws Exception {
+		sql("create table j6_cust (custno varchar(10), region varchar(10))",
+				"insert into j6_cust values ('K1', '东区')", "insert into j6_cust values ('K2', '西区')", "insert into j6_cust values ('K3', '东区')");
+		WebTestSupport.Client browser = new WebTestSupport.Client();
+		String a = TemplateRunTest.template(browser, "区域汇总J6");
+		browser.post(T + "addT02_tp_exec_qryDo.do", "tplakey", a, "execseq", "1", "ismainquery", "1", "parmcd", "", "execsql",
+				"select region, count(*) cnt from j6_cust group by region order by region");
+		String b = TemplateRunTest.template(browser, "区域客户J6");
+		String region = TemplateRunTest.parameter(browser, b, "dispname", "区域", "parmtype", "1", "sysinparmkey_sys", "110", "indatatype", "1", "isness", "0");
+		browser.post(T + "addT02_tp_exec_qryDo.do", "tplakey", b, "execseq", "1", "ismainquery", "1", "parmcd", "", "execsql",
+				"select custno, region from j6_cust where 1 = 1 { and region = #p_" + region + "# } order by custno");
+
+		String dispcolkey = queryValue("select dispcolkey from t02_tp_disp_rst where tplakey = '" + a + "' and colaliascd = 'region'");
+		browser.post(T + "addT02_jump_tpDo.do", "tplakey", a, "dispcolkey", dispcolkey, "jumpmode", "1", "jumptplakey", b, "jumpseq", "1", "jumpparm", "", "dispjumpparm", "");
+		String jumpkey = queryValue("select jumpkey from t02_jump_tp where tplakey = '" + a + "'");
+		String parmvalkey = queryValue("select parmvalkey from t02_page_in_val where tplakey = '" + b + "' and parmcd = 'p_" + region + "'");
+		browser.post(T + "addT02_parm_subDo.do", "tplakey", a, "jumpkey", jumpkey, "jumptplakey", b, "ju_value", "p_" + region + "--" + parmvalkey + ",",
+				"comp_value", "1,", "byju_value", dispcolkey + "--region,", "compval", ",");
+		Matcher key = Pattern.compile("name=\"actionkey\" value=\"(action\\d+)\"").matcher(browser.get(T + "addT02_tp_cus_action.do?tplakey=" + a));
+		assertTrue(key.find());
+		browser.post(T + "addT02_tp_cus_actionDo.do", "tplakey", a, "actionkey", key.group(1), "actionname", "通知J6", "actionurl", "/notify.do",
+				"disptype", "1", "locatetype", "1", "submittype", "1", "width", "800", "height", "600", "dispseq", "1", "scriptcd", "", "descn", "");
+
+		String cond = browser.get(T + "tpla_chk_main.do?tplakey=" + a + "&newsearchflag=1");
+		String rslt = browser.post(T + "tpla_chk_main.do?new_qry_flag=1&jump_rslt_flag=1&fast_qry=0", TemplateRunTest.form(cond));
+		assertTrue(rslt, rslt.contains("通知J6") && rslt.contains("/notify.do"));
+		Matcher link = Pattern.compile("(/avp/template/tpla_chk_main\\.do\\?[^'\"]*tplakey=" + b + "[^'\"]*)").matcher(rslt);
+		assertTrue(rslt, link.find());
+		String target = browser.get(link.group(1).replace("&amp;", "&"));
+		assertTrue(target, target.contains("K1") && target.contains("K3") && !target.contains("K2"));
+	}
 }

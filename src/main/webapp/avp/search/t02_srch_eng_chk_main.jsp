@@ -5,6 +5,7 @@
 <html>
 <head><title><bean:write name="engName" ignore="true"/></title>
 <style>.hiddenRow { display: none; }</style>
+<script type="text/javascript" src="${pageContext.request.contextPath}/avp/common/avp.js"></script>
 <script type="text/javascript">
 // the category links (caltHtml) show the search items of one category (crltHtml)
 function initRadio(srchcatekey) {
@@ -28,28 +29,14 @@ function initSearchValue(srchcatekey, tplakey, id, link) {
 		links[i].style.fontWeight = links[i] == link ? 'bold' : 'normal';
 	}
 }
-// the query button of condHtmlStr
+// the query button of condHtmlStr: the values are checked as on a template's condition page
 function search() {
 	var f = document.forms[0];
 	if (f.tplakey.value == '') {
 		alert('请选择搜索项');
 		return;
 	}
-	f.submit();
-}
-function avpReset() {
-	document.forms[0].reset();
-}
-// the "更多" button of condHtmlStr shows and hides the conditions that are not needed
-function viewCond(buttonId, tableId) {
-	var rows = document.getElementById(tableId).rows;
-	for (var i = 0; i < rows.length; i++) {
-		if (rows[i].className == 'hiddenRow') {
-			rows[i].className = 'moreRow';
-		} else if (rows[i].className == 'moreRow') {
-			rows[i].className = 'hiddenRow';
-		}
-	}
+	avpCondSubmit(f.action);
 }
 </script>
 </head>

@@ -16,9 +16,10 @@
 		<tr><td>参数分类</td><td><html:select name="t02_srch_eng_parmActionForm" property="parmcate"><html:options collection="cateMap" property="value" labelProperty="label"/></html:select></td></tr>
 		<tr><td>系统参数</td><td><html:select name="t02_srch_eng_parmActionForm" property="sysinparmkey_sys"><html:options collection="sysinparmkeyMap" property="value" labelProperty="label"/></html:select></td></tr>
 		<tr><td>用户参数</td><td><html:select name="t02_srch_eng_parmActionForm" property="sysinparmkey_user"><html:options collection="parmintypeMap" property="value" labelProperty="label"/></html:select>
+			定位 <html:select name="t02_srch_eng_parmActionForm" property="tagetcod"><html:option value=""></html:option><html:options collection="locationcacheMap" property="value" labelProperty="label"/></html:select>
 			树 <html:select name="t02_srch_eng_parmActionForm" property="targetcde_tree"><html:options collection="user_sel_treeMap" property="value" labelProperty="label"/></html:select></td></tr>
 		<tr><td>代码参数</td><td><html:select name="t02_srch_eng_parmActionForm" property="sysinparmkey_user_m"><html:options collection="parmtypehashMap" property="value" labelProperty="label"/></html:select>
-			代码 <html:select name="t02_srch_eng_parmActionForm" property="targetcdeh"><html:options collection="locationcacheMap" property="value" labelProperty="label"/></html:select></td></tr>
+			代码 <html:text name="t02_srch_eng_parmActionForm" property="targetcdeh"/></td></tr>
 		<tr><td>机构参数</td><td><input type="text" name="sysinparmkey_right" value="<bean:write name="t02_srch_eng_parmActionForm" property="sysinparmkey_right"/>">
 			系统 <input type="text" name="systemflag" value="<bean:write name="t02_srch_eng_parmActionForm" property="systemflag"/>"></td></tr>
 		<tr><td>参数模式</td><td><html:select name="t02_srch_eng_parmActionForm" property="parmmode"><html:options collection="modeMap" property="value" labelProperty="label"/></html:select></td></tr>

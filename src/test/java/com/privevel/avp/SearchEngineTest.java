@@ -29,8 +29,7 @@ public class SearchEngineTest {
 		assertEquals(302, browser.status);
 		assertEquals("客户搜索S11改", queryValue("select srchengname from t02_srch_eng_inf where srchengkey = '" + eng + "'"));
 
-		// two parameters with their elements: the save step of the parameter page reads the attributes of the input
-		// types through T02_tp_in_parmDAO (statement getT02_sys_in_valDis), which the parameter issue brings
+		// two parameters with their elements (their pages are driven in publishedEngineRunsTheTemplatesOfItsItems)
 		sql("insert into t02_srch_eng_parm (parmkey, srchengkey, parmname, parmcate, sysinparmkey, dispseq) values ('S11P1', '" + eng
 				+ "', '客户名称', '2', 110, 1)", "insert into t02_srch_eng_parm (parmkey, srchengkey, parmname, parmcate, sysinparmkey, dispseq) values ('S11P2', '"
 				+ eng + "', '客户编号', '2', 110, 2)", "insert into t02_parm_elmt values ('S11E1', '" + eng + "', 'S11P1', 'p_S11P1', '客户名称', 1)",
@@ -115,5 +114,80 @@ public class SearchEngineTest {
 
 		browser.post(S + "deleteT02_srch_eng_parmDo.do", "srchengkey", "S11H", "parmkeys", "S11Q2");
 		assertEquals("0", queryValue("select (select count(*) from t02_srch_eng_parm where parmkey = 'S11Q2') + (select count(*) from t02_parm_elmt where parmkey = 'S11Q2') from dual"));
+	}
+
+	@Test
+	public void publishedEngineRunsTheTemplatesOfItsItems() throws Exception {
+		sql("create table s11_cust (custno varchar(10), city varchar(10), lvl varchar(1))", "create table s11_order (orderno varchar(10), city varchar(10))",
+				"insert into s11_cust values ('K1', '北京', 'A'), ('K2', '上海', 'A'), ('K3', '北京', 'B'), ('K4', '广州', 'A')",
+				"insert into s11_order values ('D1', '北京'), ('D2', '上海'), ('D3', '北京')");
+		WebTestSupport.Client browser = new WebTestSupport.Client();
+		String cust = TemplateRunTest.template(browser, "客户S11E"), orders = TemplateRunTest.template(browser, "订单S11E");
+		String city = TemplateRunTest.parameter(browser, cust, "dispname", "城市", "parmtype", "1", "sysinparmkey_sys", "110", "indatatype", "1", "isness", "0");
+		String lvl = TemplateRunTest.parameter(browser, cust, "dispname", "级别", "parmtype", "1", "sysinparmkey_sys", "110", "indatatype", "1", "isness", "0");
+		String city2 = TemplateRunTest.parameter(browser, orders, "dispname", "城市", "parmtype", "1", "sysinparmkey_sys", "110", "indatatype", "1", "isness", "0");
+		browser.post("/avp/template/addT02_tp_exec_qryDo.do", "tplakey", cust, "execseq", "1", "ismainquery", "1", "parmcd", "", "execsql",
+				"select custno, city, lvl from s11_cust where 1 = 1 { and city = #p_" + city + "# } { and lvl = #p_" + lvl + "# } order by custno");
+		browser.post("/avp/template/addT02_tp_exec_qryDo.do", "tplakey", orders, "execseq", "1", "ismainquery", "1", "parmcd", "", "execsql",
+				"select orderno, city from s11_order where 1 = 1 { and city = #p_" + city2 + "# } order by orderno");
+
+		// the engine: two parameters (the second renamed on its page, which rebuilds its element), a category with an item for each
+		// template, their inputs fed by the engine's elements, and a correlated search on the query bean of the system database
+		Matcher m = Pattern.compile("搜索引擎定义：(\\d+)").matcher(browser.post(S + "main_add.do?type=add", "srchengname", "客户搜索S11E"));
+		assertTrue(m.find());
+		String eng = m.group(1), where = " from t02_srch_eng_parm where srchengkey = '" + eng + "' and dispseq = ";
+		browser.post(S + "addT02_srch_eng_parmDo.do", "srchengkey", eng, "parmname", "城市", "parmcate", "1", "sysinparmkey_sys", "110", "isness", "0", "dispseq", "1");
+		browser.post(S + "addT02_srch_eng_parmDo.do", "srchengkey", eng, "parmname", "级别", "parmcate", "1", "sysinparmkey_sys", "110", "isness", "0", "dispseq", "2");
+		String pCity = "p_" + queryValue("select parmkey" + where + "1"), pLvl = "p_" + queryValue("select parmkey" + where + "2");
+		browser.post(S + "modifyT02_srch_eng_parmDo.do", "srchengkey", eng, "parmkey", pLvl.substring(2), "parmname", "客户级别", "parmcate", "1",
+				"sysinparmkey_sys", "110", "isness", "0", "dispseq", "2");
+		browser.post(S + "addT02_srch_cateDo.do", "srchengkey", eng, "srchcatename", "客户S11E", "dispseq", "1");
+		String cate = queryValue("select srchcatekey from t02_srch_cate where srchengkey = '" + eng + "'");
+		browser.post(S + "addT02_srch_infDo.do", "srchengkey", eng, "srchcatekey", cate, "srchname", "找客户S11E", "tplakey", cust, "jumpcate", "1");
+		browser.post(S + "addT02_srch_infDo.do", "srchengkey", eng, "srchcatekey", cate, "srchname", "找订单S11E", "tplakey", orders, "jumpcate", "1");
+		String rela = browser.post(S + "addT02_parm_elmt_rela.do", "srchengkey", eng, "srchcatekey", cate, "tplakeys", cust);
+		browser.post(S + "addT02_parm_elmt_relaDo.do", "srchengkey", eng, "srchcatekey", cate, "tplakey", cust, "tempParmvalkey",
+				option(rela, "tplaParmElmt", "城市") + "," + option(rela, "tplaParmElmt", "级别"), "tempParmelmtkey",
+				option(rela, "srchParmElmt", "城市") + "," + option(rela, "srchParmElmt", "客户级别"), "tempIsvalcol", "1,1", "tempParmdefval", ",");
+		rela = browser.post(S + "addT02_parm_elmt_rela.do", "srchengkey", eng, "srchcatekey", cate, "tplakeys", orders);
+		browser.post(S + "addT02_parm_elmt_relaDo.do", "srchengkey", eng, "srchcatekey", cate, "tplakey", orders, "tempParmvalkey",
+				option(rela, "tplaParmElmt", "城市"), "tempParmelmtkey", option(rela, "srchParmElmt", "城市"), "tempIsvalcol", "1", "tempParmdefval", "");
+		browser.post(S + "addT02_crlt_srchDo.do", "srchengkey", eng, "crltsrchname", "城市S11E", "qryconncd", "avpdb_oracle", "crltsrchsql",
+				"select city from s11_cust where 1 = 1 { and lvl = #" + pLvl + "# } group by city order by city", "linkparm", "#city#&" + pCity + "=#city#");
+
+		browser.post(S + "viewEngInfoComplete.do", "srchengkey", eng);
+		browser.post(S + "performReqIssueT02_srch_eng_inf.do", "engkeys", eng);
+		browser.post(S + "srchEngPublishDo.do", "engkeys", eng);
+		assertTrue(browser.post(S + "t02_srch_eng_inf_app_list.do", "srchengname", "客户搜索S11E").contains("eng_init.do?srchengkey=" + eng));
+		assertTrue(browser.get(S + "eng_init.do?srchengkey=" + eng).contains("performEng_chk_main.do?srchengkey=" + eng));
+		String search = browser.get(S + "performEng_chk_main.do?srchengkey=" + eng);
+		assertTrue(search, search.contains("name='" + pCity + "'") && search.contains("name='" + pLvl + "'") && search.contains("initSearchValue('" + cate + "','" + orders + "'"));
+
+		String found = browser.post(S + "search_engine_running.do", "srchengkey", eng, "srchcatekey", cate, "tplakey", cust, pCity, "北京", pLvl, "A");
+		assertEquals(found, "K1", rows(found));
+		found = browser.post(S + "search_engine_running.do", "srchengkey", eng, "srchcatekey", cate, "tplakey", orders, pCity, "北京", pLvl, "A");
+		assertEquals(found, "D1,D3", rows(found));
+
+		// the correlated search of the level B offers 北京; its link opens the engine's search with the city filled in
+		String links = browser.get(S + "user_crlt_srch_link.do?srchengkey=" + eng + "&" + pLvl + "=B");
+		assertTrue(links, links.contains("search('北京\\u0026" + pCity + "=北京')\">北京</a>") && !links.contains("上海"));
+		assertTrue(browser.get(S + "performEng_chk_main.do?srchengkey=" + eng + "&" + pCity + "=%E5%8C%97%E4%BA%AC").contains("name='" + pCity + "' value='北京'"));
+	}
+
+	/** the value of the option of the given label in a select of the relation page, as its save() posts it */
+	private static String option(String page, String select, String label) {
+		Matcher m = Pattern.compile("id='" + select + "#index#'>.*?value='([^']*)'>" + label + "<").matcher(page);
+		assertTrue(page, m.find());
+		return m.group(1);
+	}
+
+	/** the first column of the result rows */
+	private static String rows(String page) {
+		StringBuilder sb = new StringBuilder();
+		Matcher m = Pattern.compile("nowrap='nowrap' >\\d+</td><td[^>]*>([^<]*)<").matcher(page);
+		while (m.find()) {
+			sb.append(sb.length() > 0 ? "," : "").append(m.group(1));
+		}
+		return sb.toString();
 	}
 }

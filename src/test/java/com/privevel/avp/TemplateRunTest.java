@@ -61,7 +61,7 @@ public class TemplateRunTest {
 		return m.group(1);
 	}
 
-	private static String parameter(WebTestSupport.Client browser, String tplakey, String... fields) throws Exception {
+	static String parameter(WebTestSupport.Client browser, String tplakey, String... fields) throws Exception {
 		Matcher m = Pattern.compile("name=\"parmkey\" value=\"(\\d+)\"").matcher(browser.get(T + "addT02_tp_in_parm.do?tplakey=" + tplakey));
 		assertTrue(m.find());
 		List<String> post = new ArrayList<String>(Arrays.asList("tplakey", tplakey, "parmkey", m.group(1), "sysinparmcd", m.group(1)));

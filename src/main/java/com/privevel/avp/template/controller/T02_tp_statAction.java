@@ -199,7 +199,7 @@ public class T02_tp_statAction extends AvpBaseAction {
 			
 		} catch (Exception e1) {
 			// Every exception shows this same fixed message, whatever the cause.
-			errors.add(ActionMessages.GLOBAL_MESSAGE, new ActionMessage("打开的窗口数太多，请关闭本窗口！！！"));
+			errors.add(ActionMessages.GLOBAL_MESSAGE, new ActionMessage("error.common", "打开的窗口数太多，请关闭本窗口！！！"));
 			saveMessages(request, errors);
 			return actionMapping.findForward("failure");
 		}

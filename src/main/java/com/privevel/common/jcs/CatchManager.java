@@ -57,16 +57,7 @@ public class CatchManager {
 	 * name is unknown. The returned map is the caller's own.
 	 */
 	public LinkedHashMap getMapFromCache(String name) {
-		String statement = sqlCaches.get(name);
-		if (statement != null) {
-			return readMap(statement, null);
-		}
-		LinkedHashMap map = codeCache.get(name);
-		if (map == null) {
-			map = readMap("getT00_codeMap", name);
-			codeCache.put(name, map);
-		}
-		return new LinkedHashMap(map);
+		return new LinkedHashMap(dictionary(name));
 	}
 
 	/** label of one code of a dictionary, or null */
@@ -74,7 +65,7 @@ public class CatchManager {
 		if (name == null || key == null) {
 			return null;
 		}
-		return getMapFromCache(name).get(key);
+		return dictionary(name).get(key);
 	}
 
 	/** labels of a comma-separated list of codes, joined by commas; unknown codes are kept as they are */
@@ -82,7 +73,7 @@ public class CatchManager {
 		if (keys == null || keys.length() == 0) {
 			return "";
 		}
-		LinkedHashMap map = getMapFromCache(name);
+		LinkedHashMap map = dictionary(name);
 		String[] keyArr = keys.split(",");
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < keyArr.length; i++) {
@@ -107,6 +98,20 @@ public class CatchManager {
 
 	public void loadAVPCache(String tplakey, AvpTplaDto dto) {
 		avpCache.put(tplakey, toBytes(dto));
+	}
+
+	/** the dictionary itself, not a copy: only read it */
+	private LinkedHashMap dictionary(String name) {
+		String statement = sqlCaches.get(name);
+		if (statement != null) {
+			return readMap(statement, null);
+		}
+		LinkedHashMap map = codeCache.get(name);
+		if (map == null) {
+			map = readMap("getT00_codeMap", name);
+			codeCache.put(name, map);
+		}
+		return map;
 	}
 
 	private LinkedHashMap readMap(String statement, String param) {

@@ -20,18 +20,15 @@ public class ChartDataset {
 
 	private final String yTitle;
 
-	private final String payFlag;
-
 	private final List categories = new ArrayList();
 
 	/** series name -> (category -> Double) */
 	private final LinkedHashMap series = new LinkedHashMap();
 
-	public ChartDataset(String caption, String xTitle, String yTitle, String payFlag) {
+	public ChartDataset(String caption, String xTitle, String yTitle) {
 		this.caption = caption;
 		this.xTitle = xTitle;
 		this.yTitle = yTitle;
-		this.payFlag = payFlag;
 	}
 
 	/** adds the value (a number as text) to the series at the category */
@@ -52,7 +49,7 @@ public class ChartDataset {
 
 	/** the same data with all series added up into one, named by the caption */
 	public ChartDataset toSingleSeries() {
-		ChartDataset single = new ChartDataset(caption, xTitle, yTitle, payFlag);
+		ChartDataset single = new ChartDataset(caption, xTitle, yTitle);
 		single.categories.addAll(categories);
 		Map total = new LinkedHashMap();
 		for (Iterator it = series.values().iterator(); it.hasNext();) {
@@ -77,10 +74,6 @@ public class ChartDataset {
 
 	public String getyTitle() {
 		return yTitle;
-	}
-
-	public String getPayFlag() {
-		return payFlag;
 	}
 
 	public List getCategories() {

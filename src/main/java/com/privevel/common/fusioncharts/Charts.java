@@ -48,11 +48,6 @@ public class Charts {
 		return dataset.getyTitle();
 	}
 
-	/** the platform's pay flag ("0" unpaid) */
-	public String getPayFlag() {
-		return dataset.getPayFlag();
-	}
-
 	public List getCategories() {
 		return dataset.getCategories();
 	}

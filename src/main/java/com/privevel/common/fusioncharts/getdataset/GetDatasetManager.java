@@ -18,7 +18,7 @@ public class GetDatasetManager {
 	 * series and category are added up, a value that is no number counts nothing.
 	 */
 	public static ChartDataset getChartDataset(GetDataSetDto dto) {
-		ChartDataset dataset = new ChartDataset(dto.getCaption(), dto.getxTitle(), dto.getyTtitle(), dto.getPayFlag());
+		ChartDataset dataset = new ChartDataset(dto.getCaption(), dto.getxTitle(), dto.getyTtitle());
 		List rows = dto.getDataList();
 		if (rows != null) {
 			for (Iterator it = rows.iterator(); it.hasNext();) {

@@ -1,4 +1,4 @@
--- Schema of the application on HSQLDB with Oracle syntax (jdbc:hsqldb:mem:avp;sql.syntax_ora=true)
+-- Schema of the application on HSQLDB with Oracle syntax (jdbc:hsqldb:mem:avp;sql.syntax_ora=true;sql.avg_scale=10)
 
 -- == platform ==
 create table t00_code (

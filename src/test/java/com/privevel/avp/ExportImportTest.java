@@ -172,7 +172,7 @@ public class ExportImportTest {
 	 */
 	private static String parts(String key, String... queries) throws Exception {
 		List<String[]> cells = new ArrayList<>();
-		try (Connection conn = DriverManager.getConnection("jdbc:hsqldb:mem:avp;sql.syntax_ora=true", "SA", "")) {
+		try (Connection conn = DriverManager.getConnection("jdbc:hsqldb:mem:avp;sql.syntax_ora=true;sql.avg_scale=10", "SA", "")) {
 			for (String query : queries) {
 				ResultSet rs = conn.createStatement().executeQuery(String.format(query, key));
 				ResultSetMetaData md = rs.getMetaData();

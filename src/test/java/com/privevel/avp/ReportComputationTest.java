@@ -19,7 +19,8 @@ import org.junit.Test;
  * The cells and totals of a row/column report, one aggregation type (report.constants.AggregationType)
  * a test, as the report job computes them: cells, row totals, column totals, the grand total. The
  * column values 0/1 and the row values 01/10 are parts of each other and of the data column's code 101, as
- * a display column's key often is.
+ * a display column's key often is; the values 5 and 10 differ in length, so max and min must compare
+ * numbers, not text.
  */
 public class ReportComputationTest {
 
@@ -36,7 +37,7 @@ public class ReportComputationTest {
 		report.setRowAggregation(true);
 		report.setColumnAggregation(true);
 		List rows = new ArrayList();
-		String[][] values = {{"0", "01", "5"}, {"0", "01", "7"}, {"0", "10", "3"}, {"1", "01", "4"}, {"1", "10", "8"}, {"1", "10", "8"}};
+		String[][] values = {{"0", "01", "5"}, {"0", "01", "10"}, {"0", "10", "3"}, {"1", "01", "6"}, {"1", "10", "9"}, {"1", "10", "9"}};
 		for (String[] v : values) {
 			Map row = new HashMap();
 			row.put("c", v[0]);
@@ -70,45 +71,48 @@ public class ReportComputationTest {
 		return sb.toString();
 	}
 
-	/** the column totals 0, 1, the row totals 01, 10 and the grand total, read as sums like the view */
+	/** the column totals 0, 1, the row totals 01, 10 and the grand total, as the report view reads them */
 	private String totals(int type) {
 		StringBuilder sb = new StringBuilder();
 		for (String key : new String[] {"0#", "1#", "01#", "10#", ""}) {
-			sb.append(sb.length() > 0 ? " " : "").append(JReportComputer.getComputedContent(data, key + "101[" + (type - 1) + "]", 1));
+			sb.append(sb.length() > 0 ? " " : "").append(JReportComputer.getComputedContent(data, key + "101[" + (type - 1) + "]", type));
 		}
 		return sb.toString();
 	}
 
 	@Test
 	public void sum() {
-		assertEquals("12.0 3.0 4.0 16.0", cells(1));
-		assertEquals("15.0 20.0 16.0 19.0 35.0", totals(1));
+		assertEquals("15.0 3.0 6.0 18.0", cells(1));
+		assertEquals("18.0 24.0 21.0 21.0 42.0", totals(1));
 	}
 
 	@Test
 	public void count() {
 		assertEquals("2 1 1 2", cells(2));
-		assertEquals("3.0 3.0 3.0 3.0 6.0", totals(2));
+		assertEquals("3 3 3 3 6", totals(2));
 	}
 
 	@Test
 	public void distinctCount() {
 		assertEquals("2 1 1 1", cells(3));
-		assertEquals("3.0 2.0 3.0 2.0 5.0", totals(3));
+		assertEquals("3 2 3 2 5", totals(3));
 	}
 
 	@Test
 	public void average() {
-		assertEquals("6.0 3.0 4.0 8.0", cells(4));
+		assertEquals("7.5 3.0 6.0 9.0", cells(4));
+		assertEquals("6.0 8.0 7.0 7.0 7.0", totals(4));
 	}
 
 	@Test
 	public void maximum() {
-		assertEquals("7 3 4 8", cells(5));
+		assertEquals("10 3 6 9", cells(5));
+		assertEquals("10 9 10 9 10", totals(5));
 	}
 
 	@Test
 	public void minimum() {
-		assertEquals("5 3 4 8", cells(6));
+		assertEquals("5 3 6 9", cells(6));
+		assertEquals("3 6 5 3 3", totals(6));
 	}
 }

@@ -60,7 +60,7 @@ public class WebTestSupport {
 	/** runs SQL on the application's database */
 	public static void sql(String... statements) throws Exception {
 		baseUrl();
-		Connection conn = DriverManager.getConnection("jdbc:hsqldb:mem:avp;sql.syntax_ora=true", "SA", "");
+		Connection conn = DriverManager.getConnection("jdbc:hsqldb:mem:avp;sql.syntax_ora=true;sql.avg_scale=10", "SA", "");
 		try {
 			Statement st = conn.createStatement();
 			for (String s : statements) {
@@ -74,7 +74,7 @@ public class WebTestSupport {
 	/** the first column of the first row of a query, or null */
 	public static String queryValue(String query) throws Exception {
 		baseUrl();
-		Connection conn = DriverManager.getConnection("jdbc:hsqldb:mem:avp;sql.syntax_ora=true", "SA", "");
+		Connection conn = DriverManager.getConnection("jdbc:hsqldb:mem:avp;sql.syntax_ora=true;sql.avg_scale=10", "SA", "");
 		try {
 			ResultSet rs = conn.createStatement().executeQuery(query);
 			return rs.next() ? rs.getString(1) : null;

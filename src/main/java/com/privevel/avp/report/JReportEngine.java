@@ -1,6 +1,5 @@
 package com.privevel.avp.report;
 
-import com.privevel.avp.report.constants.AggregationType;
 import com.privevel.avp.report.constants.Constants;
 import com.privevel.avp.report.exception.ReportComputException;
 import com.privevel.avp.report.model.Field;
@@ -138,7 +137,8 @@ public class JReportEngine extends AbstractReportEngine{
 
 	/**
 	 * Only matches keys exactly equal to row#uniqueCode, so reportComputeRowAggregation must run
-	 * first. Each field's grand total is stored under its unique code alone and is always summed.
+	 * first. Each field's grand total is stored under its unique code alone and folds the row totals
+	 * by the field's own aggregation type.
 	 */
 	public void reportComputeAggregation(Map computedData) throws ReportComputException {
 		validationComputedData(computedData);
@@ -153,7 +153,7 @@ public class JReportEngine extends AbstractReportEngine{
 						Object value = computedData.get(computedDataKey);
 						if(null!=value){
 							//总汇聚计算
-							JReportComputer.computeAggregation(computeAggregation, field.getUniqueCode(), value, AggregationType.SUM);
+							JReportComputer.computeAggregation(computeAggregation, field.getUniqueCode(), value, field.getAggregationType());
 						}
 					}
 				}

@@ -20,8 +20,10 @@ public class Avg {
 		sum += value;
 	}
 
-	public double getSum() {
-		return sum;
+	/** adds the values of another running average */
+	public void add(Avg other) {
+		count += other.count;
+		sum += other.sum;
 	}
 
 	public double getAvg() {

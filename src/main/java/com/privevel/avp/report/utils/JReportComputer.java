@@ -61,31 +61,47 @@ public final class JReportComputer {
     }
 
     /**
-     * 根据 key 重新计算 原有单元格的值(求和).
+     * 根据 key 把一个单元格的计算结果并入汇总单元格, 汇总单元格与单元格同类型.
      * 
      * @param computedMap
      * @param key
      * @param value
      * @param aggregationType
+     * @throws ReportComputException
      */
-    public static void computeAggregation(Map computedMap, String key, Object value, int aggregationType) {
-        // Folds a finished cell state into a total key as a Double sum. For type 3 the set size is
-        // added. For type 4 the Avg's sum is added, not its average; e.g. cells with sums 10 and
-        // 20 give 30.0. For types 3 and 4, values of another class are ignored.
+    public static void computeAggregation(Map computedMap, String key, Object value, int aggregationType) throws ReportComputException {
+        // Folds a finished cell state into a total key holding the same kind of state, so a total
+        // is the measure over all the rows it covers: sums and counts add, averages merge their
+        // count and sum, max/min keep the max/min, distinct counts join their value sets. For
+        // types 2, 3 and 4, values of another class are ignored.
         if ((computedMap == null) || (key == null) || (StringUtils.isBlank(key)))
             return;
         switch (aggregationType) {
+        case 2:
+            if (value instanceof Integer) {
+                Integer previous = (Integer)computedMap.get(key);
+                computedMap.put(key, new Integer((previous == null ? 0 : previous.intValue()) + ((Integer)value).intValue()));
+            }
+            break;
         case 3:
             if (value instanceof Set) {
-                Set set = (Set)value;
-                sum(computedMap, key, set.size());
+                if (!computedMap.containsKey(key))
+                    computedMap.put(key, new HashSet());
+                ((Set)computedMap.get(key)).addAll((Set)value);
             }
             break;
         case 4:
             if (value instanceof Avg) {
-                Avg avg = (Avg)value;
-                sum(computedMap, key, avg.getSum());
+                if (!computedMap.containsKey(key))
+                    computedMap.put(key, new Avg(0, 0));
+                ((Avg)computedMap.get(key)).add((Avg)value);
             }
+            break;
+        case 5:
+            max(computedMap, key, (String)value);
+            break;
+        case 6:
+            min(computedMap, key, (String)value);
             break;
         default:
             // A value that is not a number string becomes 0.0, so it adds nothing.
@@ -204,13 +220,12 @@ public final class JReportComputer {
      * @throws ReportComputException
      */
     private static void max(Map computedMap, String key, String value) throws ReportComputException {
-        // The comparison is on strings, not numbers: "9" beats "10" as max. Ties keep the value
-        // already stored.
+        // Ties keep the value already stored.
         if (!computedMap.containsKey(key))
             computedMap.put(key, value);
         else {
             String originalValue = (String)computedMap.get(key);
-            computedMap.put(key, originalValue.compareTo(value) >= 0 ? originalValue : value);
+            computedMap.put(key, compare(originalValue, value) >= 0 ? originalValue : value);
 
         }
     }
@@ -220,7 +235,14 @@ public final class JReportComputer {
             computedMap.put(key, value);
         else {
             String originalValue = (String)computedMap.get(key);
-            computedMap.put(key, originalValue.compareTo(value) < 0 ? originalValue : value);
+            computedMap.put(key, compare(originalValue, value) < 0 ? originalValue : value);
         }
+    }
+
+    /** compares two values as numbers when both are numbers, else as strings: "9" is less than "10" */
+    private static int compare(String originalValue, String value) {
+        if (NumberUtils.isNumber(originalValue) && NumberUtils.isNumber(value))
+            return Double.compare(NumberUtils.toDouble(originalValue), NumberUtils.toDouble(value));
+        return originalValue.compareTo(value);
     }
 }

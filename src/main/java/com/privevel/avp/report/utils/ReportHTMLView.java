@@ -180,7 +180,7 @@ public class ReportHTMLView {
 									getFormatedData(
 											key,
 											computedData,
-											1,
+											dataField.getAggregationType(),
 											dataField.getDisplayStyle()))
 							.append("</td>");
 				}
@@ -201,7 +201,7 @@ public class ReportHTMLView {
 	        for (Iterator dataAreaFieldIt = report.getSortedDataArea().iterator(); dataAreaFieldIt.hasNext();) {
 	          Field field = (Field)dataAreaFieldIt.next();
 	          String key = JReportEngine.createKey(columnDimension, field.getUniqueCode());
-	          sb.append("<td>").append(getFormatedData(key, computedData, 1, field.getDisplayStyle())).append("</td>");
+	          sb.append("<td>").append(getFormatedData(key, computedData, field.getAggregationType(), field.getDisplayStyle())).append("</td>");
 	        }
 	      }
 	      if (report.isRowAggregation()) {
@@ -209,7 +209,7 @@ public class ReportHTMLView {
 	          Field field = (Field)dataAreaFieldIt.next();
 	          // The grand total is keyed only by the data field code.
 	          String key = field.getUniqueCode();
-	          sb.append("<td>").append(getFormatedData(key, computedData, 1, field.getDisplayStyle())).append("</td>");
+	          sb.append("<td>").append(getFormatedData(key, computedData, field.getAggregationType(), field.getDisplayStyle())).append("</td>");
 	        }
 	      }
 	      return sb.append("</tr>").toString();

@@ -3,11 +3,11 @@
 -- == platform ==
 insert into t00_user (username, realname, secretlevel, showstyle) values ('admin', '管理员', '3', '1');
 
--- == issue 11: the search engine ==
+-- == the search engine ==
 -- T12005: mode of a search-engine parameter
 insert into t00_code (codetype, code, codename, dispseq) values ('T12005', '1', '精确查询', 1);
 insert into t00_code (codetype, code, codename, dispseq) values ('T12005', '2', '模糊查询', 2);
--- == issue 3: template maintenance and life cycle ==
+-- == template maintenance and life cycle ==
 -- T12002 模板审批状态 (tplareqstat)
 insert into t00_code (codetype, code, codename, dispseq) values ('T12002', '1', '新建', 1);
 insert into t00_code (codetype, code, codename, dispseq) values ('T12002', '2', '待审核', 2);
@@ -55,7 +55,7 @@ insert into t00_code (codetype, code, codename, dispseq) values ('T12308', '12',
 -- the menu folders of the business types; published templates go under them
 insert into t00_tool (toolkey, uptoolkey, toolname, url, imgurl, dispseq, flag, toollevel, creator, createdate) values ('G90120', '', '对公', '', '', 1, '1', 0, 'admin', '2026-01-01');
 insert into t00_tool (toolkey, uptoolkey, toolname, url, imgurl, dispseq, flag, toollevel, creator, createdate) values ('G90121', '', '会计', '', '', 2, '1', 0, 'admin', '2026-01-01');
--- == issue 4: a template's query: SQL, temporary tables, tables and joins ==
+-- == a template's query: SQL, temporary tables, tables and joins ==
 -- the application's own database (its key names the database type after "_", which the result columns' functions go by):
 -- its query bean is avpdb_oracle, its update bean (T12306) avpdbUpdate
 insert into t01_db_link (dblinkkey, dblinkname, itablespace, dbuser) values ('avpdb_oracle', '本系统数据库', 'PUBLIC', 'SA');
@@ -70,7 +70,7 @@ insert into t00_code (codetype, code, codename, dispseq) values ('T12026', '1', 
 insert into t00_code (codetype, code, codename, dispseq) values ('T12026', '2', '随机抽样(按比例%)', 2);
 insert into t00_code (codetype, code, codename, dispseq) values ('T12026', '3', '等距抽样(按间隔)', 3);
 
--- == issue 5: a template's result columns, display columns and input parameters ==
+-- == a template's result columns, display columns and input parameters ==
 -- the input types (bean parm_<sysinparmkey>) and the values each gives
 insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (110, '精确文本', '1', '0', '1', 1);
 insert into t02_sys_in_parm (sysinparmkey, parmname, parmtype, iscdt, isuse, dispseq) values (111, '隐藏值', '1', '0', '1', 2);
@@ -221,7 +221,7 @@ insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracl
 insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'round', 'round(列,小数位)', '四舍五入');
 insert into t02_tp_func (dbtype, funcenname, funcdes, funccnname) values ('oracle', 'upper', 'upper(列)', '转为大写');
 
--- == issue 6: jumps between templates and custom buttons ==
+-- == jumps between templates and custom buttons ==
 -- T12008 跳转方式 (t02_jump_tp.jumpmode: 1 and 2 open the target template's result or condition page through tpla_chk_main,
 -- 3 and 4 an outside address written in jumpparm)
 insert into t00_code (codetype, code, codename, dispseq) values ('T12008', '1', '跳转到结果页', 1);
@@ -238,7 +238,7 @@ insert into t00_code (codetype, code, codename, dispseq) values ('T12303', '1', 
 insert into t00_code (codetype, code, codename, dispseq) values ('T12303', '2', '结果下方', 2);
 insert into t00_code (codetype, code, codename, dispseq) values ('T12304', '1', '本页提交', 1);
 insert into t00_code (codetype, code, codename, dispseq) values ('T12304', '2', '弹出窗口', 2);
--- == issue 7: statistics, reports and charts defined on a template, and their display combinations ==
+-- == statistics, reports and charts defined on a template, and their display combinations ==
 -- T10079 图表类型 (FusionCharts)
 insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'Column2D', '柱状图', 1);
 insert into t00_code (codetype, code, codename, dispseq) values ('T10079', 'Column3D', '三维柱状图', 2);
@@ -259,6 +259,6 @@ insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '3', 
 insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '4', '平均', 4);
 insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '5', '最大', 5);
 insert into t00_code (codetype, code, codename, dispseq) values ('T40001', '6', '最小', 6);
--- == issue 10: exports, background runs and audit checklists of a template's results ==
+-- == exports, background runs and audit checklists of a template's results ==
 insert into t06_checklist_type (clisttypekey, clisttypename, clistable) values ('L01', '疑点清单', 't06_checklist_l01');
 insert into trp_target (targetkey, targetname, listype) values ('A0001', '审计目标一', 'L01');

@@ -63,7 +63,7 @@ create table t02_tp_bas_inf (
 );
 create sequence t02_tp_bas_inf__tplakey start with 1000;
 
--- == issue 11: the search engine ==
+-- == the search engine ==
 create table t02_srch_eng_inf (
 	srchengkey varchar(20) primary key,
 	srchengname varchar(200),
@@ -188,7 +188,7 @@ create table t02_crlt_srch (
 );
 -- also the key of t02_srch_cate rows added through the pages (T02_srch_cateAction)
 create sequence t02_crlt_srch__crltsrchkey start with 1000;
--- == issue 3: template maintenance and life cycle ==
+-- == template maintenance and life cycle ==
 -- the run log of the templates (no key: one row per query run)
 create table t02_tp_log (
 	tplakey varchar(20),
@@ -374,7 +374,7 @@ create table t02_tp_cus_action (
 	descn varchar(500)
 );
 
--- == issue 4: a template's query: SQL, temporary tables, tables and joins ==
+-- == a template's query: SQL, temporary tables, tables and joins ==
 -- the database links; a template's qryconncd is one of them and names its query bean
 create table t01_db_link (
 	dblinkkey varchar(60) primary key,
@@ -472,7 +472,7 @@ create table t02_tp_grp_con (
 	other varchar(1000)
 );
 
--- == issue 5: a template's result columns, display columns and input parameters ==
+-- == a template's result columns, display columns and input parameters ==
 -- the input types a parameter may take; each is the Spring bean parm_<sysinparmkey>. parmtype is the
 -- parameter type (dictionary T12004) under which the parameter page offers it; iscdt = 1: it needs a target code
 create table t02_sys_in_parm (
@@ -502,7 +502,7 @@ create table t02_tp_func (
 	funccnname varchar(200)
 );
 
--- == issue 6: jumps between templates and custom buttons ==
+-- == jumps between templates and custom buttons ==
 -- the keys of the custom buttons ("action" + the next value)
 create sequence t02_tp_cus_action__actionkey start with 1000;
 -- the sub-conditions of a join condition (T02_rel_con_subDAO)
@@ -516,7 +516,7 @@ create table t02_rel_con_sub (
 	subval varchar(500)
 );
 
--- == issue 7: statistics, reports and charts defined on a template, and their display combinations ==
+-- == statistics, reports and charts defined on a template, and their display combinations ==
 -- a statistic: satakey S<n>; grp_sel / stat_sel the group and summed columns (colaliascd of display columns)
 -- joined by #, stat_mode the modes (T12025) joined by #, isconutall 1: add a total row
 create table t02_tp_stat (
@@ -579,7 +579,7 @@ create table t02_tp_show (
 	chartname varchar(200)
 );
 create sequence t02_tp_show__showkey start with 1000;
--- == issue 10: exports, background runs and audit checklists of a template's results ==
+-- == exports, background runs and audit checklists of a template's results ==
 -- the key of a background run or an audited download: D<yyyymmdd><next value>
 create sequence T18_download__KEY start with 1000;
 -- the audit targets and the checklist types of the audit platform: a target's results go to the checklist

@@ -6,6 +6,10 @@
 <head><title>模板基本属性</title></head>
 <body>
 <h3>模板基本属性 <bean:write name="tplakey" ignore="true"/></h3>
+<logic:notEmpty name="tplakey">
+<p><a href="getT02_tp_exec_qryList.do?tplakey=<bean:write name="tplakey"/>">SQL</a> | <a href="getT02_tp_manager_list.do?tplakey=<bean:write name="tplakey"/>">统计、报表和图表</a>
+ | <a href="tpla_chk_main_test.do?tplakey=<bean:write name="tplakey"/>&amp;newsearchflag=1">测试</a></p>
+</logic:notEmpty>
 <form name="t02_tp_bas_infActionForm" method="post" action="addT02_tp_bas_infBase.do">
 	<input type="hidden" name="tplakey" value="<bean:write name="tplakey" ignore="true"/>">
 	<table border="1">

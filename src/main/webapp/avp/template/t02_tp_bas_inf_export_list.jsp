@@ -21,7 +21,6 @@
 		</tr>
 		</logic:iterate>
 	</table>
-	${pageInfo}
 	<p><input type="submit" value="导出说明文档" formaction="exportT02_tpla_all_infoDoc.do"> <input type="submit" value="导出模板" formaction="templateExport.do"> <a href="templateImport.do">模板导入</a></p>
 </form>
 </body>

@@ -8,7 +8,7 @@
 <h3>模板维护</h3>
 <p><a href="addT02_tp_bas_inf.do">新增模板</a> | <a href="getT02_tp_bas_infVindList.do">模板信息维护</a> | <a href="getT02_tp_bas_infProductList.do">模板投产</a>
  | <a href="getT02_tp_bas_queryInfList.do">查询模板</a> | <a href="getT02_tp_bas_infExportList.do">模板导出</a> | <a href="getT02_tp_logList.do">运行日志</a>
- | <a href="tpla_backexec_mylist.do">我的后台任务</a> | <a href="tpla_backexec_list.do">全部后台任务</a></p>
+ | <a href="tpla_backexec_mylist.do">我的后台任务</a> | <a href="tpla_backexec_list.do">全部后台任务</a> | <a href="getT09_trp_tpla_infList.do">审计模板选择</a></p>
 <form name="t02_tp_bas_infActionForm" method="post" action="${pageContext.request.contextPath}/avp/template/tpla_maint_list.do">
 	模板名称 <input type="text" name="tplaname" value="<bean:write name="t02_tp_bas_infActionForm" property="tplaname" ignore="true"/>">
 	创建人 <input type="text" name="creator" value="<bean:write name="t02_tp_bas_infActionForm" property="creator" ignore="true"/>">
@@ -29,7 +29,10 @@
 			<td><bean:write name="row" property="creator_disp"/></td>
 			<td><bean:write name="row" property="createdate"/></td>
 			<td><a href="getT02_tpla_all_info.do?tplakey=<bean:write name="row" property="tplakey"/>">说明</a>
-				<a href="modifyT02_tp_scriptcd.do?tplakey=<bean:write name="row" property="tplakey"/>">脚本</a></td>
+				<a href="modifyT02_tp_scriptcd.do?tplakey=<bean:write name="row" property="tplakey"/>">脚本</a>
+				<a href="getT02_tp_exec_qryList.do?tplakey=<bean:write name="row" property="tplakey"/>">SQL</a>
+				<a href="getT02_tp_manager_list.do?tplakey=<bean:write name="row" property="tplakey"/>">统计、报表和图表</a>
+				<a href="tpla_chk_main_test.do?tplakey=<bean:write name="row" property="tplakey"/>&amp;newsearchflag=1">测试</a></td>
 		</tr>
 		</logic:iterate>
 	</table>

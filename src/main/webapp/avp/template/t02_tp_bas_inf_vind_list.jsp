@@ -12,6 +12,7 @@
 	模板类型 <html:select name="t02_tp_bas_infActionForm" property="tplatype"><html:options collection="tplatypeMap" property="value" labelProperty="label"/></html:select>
 	审批状态 <html:select name="t02_tp_bas_infActionForm" property="tplareqstat"><html:options collection="flagMap" property="value" labelProperty="label"/></html:select>
 	排序 <html:select name="t02_tp_bas_infActionForm" property="sort"><html:options collection="sortMap" property="value" labelProperty="label"/></html:select>
+	<html:select name="t02_tp_bas_infActionForm" property="sort_type"><html:option value="ASC">升序</html:option><html:option value="DESC">降序</html:option></html:select>
 	<input type="submit" value="查询">
 	<table border="1" id="list">
 		<tr><th>模板编号</th><th>模板名称</th><th>模板类型</th><th>审批状态</th><th>状态</th><th>应用类型</th><th>创建人</th><th>修改人</th><th></th></tr>

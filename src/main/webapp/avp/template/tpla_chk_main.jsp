@@ -7,6 +7,7 @@
 <style>.hiddenRow { display: none; }</style>
 <script type="text/javascript" src="${pageContext.request.contextPath}/avp/common/avp.js"></script>
 <script type="text/javascript">${script}</script>
+<script type="text/javascript">${t02_tp_bas_inf.scriptcd}</script>
 </head>
 <body>
 <h3><bean:write name="labelStr" ignore="true"/></h3>

@@ -36,7 +36,7 @@ public class TemplateLogTest {
 		assertTrue(page, page.contains("value=\"2026-03-01 10:00:00\""));
 		browser.post("/avp/template/modifyT02_tp_logDo.do", "tplakey", "G701", "username", "other", "qrydtt", "2026-02-25 10:00:00", "realname", "他人", "qrytype", "2");
 		assertTrue(browser.location.contains("/getT02_tp_logList.do"));
-		assertEquals("他人|2", queryValue("select realname || '|' || qrytype from t02_tp_log where username = 'other' and tplakey = 'G701'"));
+		assertEquals("他人|2|2", queryValue("select realname || '|' || qrytype || '|' || exectime from t02_tp_log where username = 'other' and tplakey = 'G701'"));
 
 		browser.get("/avp/template/deleteT02_tp_logDo.do?tplakey=G701&username=admin&qrydtt=2026-02-11+10:00:00");
 		assertTrue(browser.location.contains("/getT02_tp_logList.do"));

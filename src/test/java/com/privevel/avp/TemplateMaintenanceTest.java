@@ -31,6 +31,7 @@ public class TemplateMaintenanceTest {
 		assertEquals("维护测试乙|30|0100000000010000", queryValue("select tplaname || '|' || pagerecnum || '|' || rsltmode from t02_tp_bas_inf where tplakey = '" + key + "'"));
 		page = browser.post("/avp/template/tpla_maint_list.do", "tplaname", "维护测试乙");
 		assertTrue(page, page.contains("value=\"" + key + "||1\""));
+		assertTrue(page, page.contains("href=\"tpla_chk_main_test.do?tplakey=" + key + "&amp;newsearchflag=1\""));
 	}
 
 	@Test

@@ -44,7 +44,7 @@ public class TemplateRunTest {
 				+ "# } { and orderdt >= #p_" + period + "_begin# } { and orderdt <= #p_" + period + "_end# } { and vip = #p_" + vip + "# } order by id");
 		display(browser, key, "vip", "iscdchg", "1", "catecd", "T10002");
 		display(browser, key, "phone", "isdesensitization", "1", "desenlevel", "4", "desentype", "2");
-		// jumps and custom buttons are defined on the pages of another issue
+		// jumps and custom buttons go straight into their tables; JumpsAndButtonsTest goes through their pages
 		sql("insert into t02_jump_tp (jumpkey, tplakey, jumptplakey, jumpmode, jumpparm, jumpseq, dispcolkey) select 8801, '" + key + "', '" + key
 				+ "', '1', 'p_" + region + "=#region#', 1, dispcolkey from t02_tp_disp_rst where tplakey = '" + key + "' and colaliascd = 'custno'",
 				"insert into t02_tp_cus_action (actionkey, tplakey, actionname, actionurl, disptype, submittype, locatetype, width, height, dispseq, scriptcd)"
@@ -130,6 +130,32 @@ public class TemplateRunTest {
 	}
 
 	@Test
+	public void changesAfterARunShowInTheNextTestRunAndAfterPublishing() throws Exception {
+		WebTestSupport.Client browser = new WebTestSupport.Client();
+		String k = template(browser, "销售改动");
+		browser.post(T + "addT02_tp_exec_qryDo.do", "tplakey", k, "execseq", "1", "ismainquery", "1", "parmcd", "", "execsql",
+				"select custno, amt from r8_sales where id <= 2 order by id");
+		String run = browser.post(T + "tpla_chk_main_test.do?new_qry_flag=1&jump_rslt_flag=1", form(browser.get(T + "tpla_chk_main_test.do?tplakey=" + k + "&newsearchflag=1")));
+		assertTrue(run, run.contains(">C2<") && !run.contains(">C3<"));
+
+		String execsqlkey = queryValue("select execsqlkey from t02_tp_exec_qry where tplakey = '" + k + "'");
+		browser.post(T + "modifyT02_tp_exec_qryDo.do", "tplakey", k, "execsqlkey", execsqlkey, "ismainqueryold", "1", "execseq", "1", "ismainquery", "1",
+				"parmcd", "", "execsql", "select custno, amt, phone from r8_sales where id <= 3 order by id");
+		display(browser, k, "phone", "isdesensitization", "1", "desenlevel", "4", "desentype", "2");
+		browser.post(T + "modifyT02_tp_scriptcdDo.do", "tplakey", k, "scriptcd", "function avpMethod(){return confirm('改动');}");
+		sql("insert into t02_tp_cus_action (actionkey, tplakey, actionname, actionurl, disptype, submittype, locatetype, width, height, dispseq, scriptcd)"
+				+ " values ('change8', '" + k + "', '改动按钮', 'change.do', '1', '1', '1', 800, 600, 1, '')");
+		run = browser.post(T + "tpla_chk_main_test.do?new_qry_flag=1&jump_rslt_flag=1", form(browser.get(T + "tpla_chk_main_test.do?tplakey=" + k + "&newsearchflag=1")));
+		assertTrue(run, run.contains(">C3<") && run.contains(">138****1003<") && run.contains("value=\"改动按钮\"") && run.contains("confirm('改动')"));
+
+		browser.post(T + "modifyT02_tp_exec_qryDo.do", "tplakey", k, "execsqlkey", execsqlkey, "ismainqueryold", "1", "execseq", "1", "ismainquery", "1",
+				"parmcd", "", "execsql", "select custno, amt, phone from r8_sales where id <= 4 order by id");
+		browser.post(T + "getT02_tp_bas_infProductDo.do", "tplakeys", k, "busstypecd", "G90120");
+		run = browser.post(T + "tpla_chk_main.do?new_qry_flag=1&jump_rslt_flag=1&fast_qry=0", form(browser.get(T + "tpla_chk_main.do?tplakey=" + k + "&newsearchflag=1")));
+		assertTrue(run, run.contains(">C4<"));
+	}
+
+	@Test
 	public void aValueTheInputRejectsShowsItsMessage() throws Exception {
 		WebTestSupport.Client browser = new WebTestSupport.Client();
 		String cond = browser.get(T + "tpla_chk_main.do?tplakey=" + key + "&newsearchflag=1");
@@ -171,7 +197,7 @@ public class TemplateRunTest {
 				"select custno, region, amt, vip from r8_sales order by id");
 		String cols = "select group_concat(dispcolkey order by dispseq separator ',') from t02_tp_disp_rst where tplakey = '" + k + "'";
 		String[] col = queryValue(cols).split(",");
-		// display combinations, statistics, reports and charts are defined on the pages of another issue
+		// display combinations, statistics, reports and charts go straight into their tables; StatReportChartTest goes through their pages
 		sql("insert into t02_tp_show (showkey, tplakey, showname, listkey, chartkey, seq) values ('8801', '" + k + "', '列表', 'T1', 'C8801', '1')",
 				"insert into t02_tp_show (showkey, tplakey, showname, listkey, chartkey, seq) values ('8802', '" + k + "', '统计', 'S8801', '', '2')",
 				"insert into t02_tp_show (showkey, tplakey, showname, listkey, chartkey, seq) values ('8803', '" + k + "', '报表', 'P8801', '', '3')",

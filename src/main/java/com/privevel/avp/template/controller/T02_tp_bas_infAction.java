@@ -1764,6 +1764,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
     		if (t00_toolDAO.modifyT00_tool(sqlMap, t00_tool) == 0) t00_toolDAO.insertT00_tool(sqlMap, t00_tool);
     		
     		sqlMap.commitTransaction();
+    		((AvpCacheMgr)context.getBean("avpCm")).syncAvpCache(form.getTplakey());
     		
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -912,6 +912,7 @@ public class TplaChkAction extends AvpBaseAction {
 		        pageBean.setTpla_sessionId(sessionId);
 				sessionBean.setTplakey(tplakey);
 				sessionBean.setFast_qry(pageBean.getFast_qry());
+				avpCm.syncAvpCache(tplakey);
 			} else {
 				sessionBean = compUtil.getTplaSessionBean(request, sessionId);
 				tplakey = sessionBean.getTplakey();

@@ -186,7 +186,6 @@ create table t02_crlt_srch (
 	modifier varchar(60),
 	modifydate varchar(20)
 );
--- also the key of t02_srch_cate rows added through the pages (T02_srch_cateAction)
 create sequence t02_crlt_srch__crltsrchkey start with 1000;
 -- == issue 3: template maintenance and life cycle ==
 -- the run log of the templates (no key: one row per query run)

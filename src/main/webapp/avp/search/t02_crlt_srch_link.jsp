@@ -22,7 +22,7 @@ function search(parms) {
 <body>
 <logic:iterate id="row" name="t02_crlt_srchList">
 	<logic:notEmpty name="row" property="crltsrchkey">
-	<a href="user_crlt_srch_link.do?srchengkey=<bean:write name="t02_crlt_srchActionForm" property="srchengkey"/>&amp;crltsrchkey=<bean:write name="row" property="crltsrchkey"/>"><bean:write name="row" property="crltsrchname"/></a>
+	<html:link action="/search/user_crlt_srch_link" name="linkParms" paramId="crltsrchkey" paramName="row" paramProperty="crltsrchkey"><bean:write name="row" property="crltsrchname"/></html:link>
 	</logic:notEmpty>
 </logic:iterate>
 <table>${crltSrchResultView}</table>

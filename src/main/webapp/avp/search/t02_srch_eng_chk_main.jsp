@@ -51,6 +51,7 @@ ${crltHtml}
 	${condHtmlStr}
 </form>
 <h4>相关搜索</h4>
-<iframe name="crltFrame" src="user_crlt_srch_link.do?srchengkey=<bean:write name="t02_srch_eng_infActionForm" property="srchengkey"/>" width="100%" height="200" frameborder="0"></iframe>
+<bean:page id="req" property="request"/>
+<iframe name="crltFrame" src="<html:rewrite action="/search/user_crlt_srch_link" name="req" property="parameterMap"/>" width="100%" height="200" frameborder="0"></iframe>
 </body>
 </html>

@@ -141,6 +141,10 @@ public class SearchEngineTest {
 		String pCity = "p_" + queryValue("select parmkey" + where + "1"), pLvl = "p_" + queryValue("select parmkey" + where + "2");
 		browser.post(S + "modifyT02_srch_eng_parmDo.do", "srchengkey", eng, "parmkey", pLvl.substring(2), "parmname", "客户级别", "parmcate", "1",
 				"sysinparmkey_sys", "110", "isness", "0", "dispseq", "2");
+		// as on a fresh start, the keys of categories and of correlated searches stand at the same value
+		String next = queryValue("select max(cast(next_value as integer)) from information_schema.sequences where sequence_name in"
+				+ " ('T02_SRCH_CATE__SRCHCATEKEY', 'T02_CRLT_SRCH__CRLTSRCHKEY')");
+		sql("alter sequence t02_srch_cate__srchcatekey restart with " + next, "alter sequence t02_crlt_srch__crltsrchkey restart with " + next);
 		browser.post(S + "addT02_srch_cateDo.do", "srchengkey", eng, "srchcatename", "客户S11E", "dispseq", "1");
 		String cate = queryValue("select srchcatekey from t02_srch_cate where srchengkey = '" + eng + "'");
 		browser.post(S + "addT02_srch_infDo.do", "srchengkey", eng, "srchcatekey", cate, "srchname", "找客户S11E", "tplakey", cust, "jumpcate", "1");
@@ -168,10 +172,26 @@ public class SearchEngineTest {
 		found = browser.post(S + "search_engine_running.do", "srchengkey", eng, "srchcatekey", cate, "tplakey", orders, pCity, "北京", pLvl, "A");
 		assertEquals(found, "D1,D3", rows(found));
 
-		// the correlated search of the level B offers 北京; its link opens the engine's search with the city filled in
-		String links = browser.get(S + "user_crlt_srch_link.do?srchengkey=" + eng + "&" + pLvl + "=B");
+		// the search opened with the level B: its correlated search offers 北京 only, also from its own link; the city's link opens
+		// the engine's search with the city filled in
+		String links = browser.get(url(browser.get(S + "performEng_chk_main.do?srchengkey=" + eng + "&" + pLvl + "=B"), "name=\"crltFrame\" src"));
+		assertTrue(links, links.contains("search('北京\\u0026" + pCity + "=北京')\">北京</a>") && !links.contains("上海"));
+		links = browser.get(url(links, "<a href"));
 		assertTrue(links, links.contains("search('北京\\u0026" + pCity + "=北京')\">北京</a>") && !links.contains("上海"));
 		assertTrue(browser.get(S + "performEng_chk_main.do?srchengkey=" + eng + "&" + pCity + "=%E5%8C%97%E4%BA%AC").contains("name='" + pCity + "' value='北京'"));
+
+		// the engine, whose category was added on its page, is exported and imported
+		browser.post(S + "srchEngExport.do", "engkeys", eng);
+		byte[] file = browser.get(browser.location.replaceFirst("^https?://[^/]+", "")).getBytes("UTF-8");
+		String done = browser.upload(S + "srchEngImportDo.do", "filename", "srchEng.dat", file);
+		assertTrue(done, done.contains("引擎导入成功：1个， 失败：0个。"));
+	}
+
+	/** the address in the given attribute of a page of the search engine */
+	private static String url(String page, String attribute) {
+		Matcher m = Pattern.compile(attribute + "=\"([^\"]*)\"").matcher(page);
+		assertTrue(page, m.find());
+		return (m.group(1).startsWith("/") ? "" : S) + m.group(1).replace("&amp;", "&");
 	}
 
 	/** the value of the option of the given label in a select of the relation page, as its save() posts it */

@@ -518,8 +518,12 @@ public class T02_crlt_srchAction extends AvpBaseAction  {
 			saveMessages(request, errors);
 			return actionMapping.findForward("failure");
 		}
+		// 相关搜索之间的链接带上本页的参数值
+		HashMap linkParms = new HashMap(request.getParameterMap());
+		linkParms.remove("crltsrchkey");
 		// 将相关搜索列表和搜索结果放入web域
 		request.setAttribute("t02_crlt_srchList", t02_crlt_srchList);
+		request.setAttribute("linkParms", linkParms);
 		request.setAttribute("crltSrchResultView", sb.toString());
 		return actionMapping.findForward("success");
 	}

@@ -101,7 +101,7 @@ public class T02_srch_cateAction extends BaseAction {
 			com.privevel.avp.search.controller.T02_srch_cateActionForm form = (com.privevel.avp.search.controller.T02_srch_cateActionForm) actionForm;
 			// The new key is written into the form before copying, so the copied object carries
 			// it.
-			String srchcatekey = getSequenceNextVal("T02_CRLT_SRCH__CRLTSRCHKEY");
+			String srchcatekey = getSequenceNextVal("T02_SRCH_CATE__SRCHCATEKEY");
 			form.setSrchcatekey(srchcatekey);
 			// Copies matching properties from form to object. It must come before setCreator and
 			// setCreatedate, or the form's values would overwrite them.

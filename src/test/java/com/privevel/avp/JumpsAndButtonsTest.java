@@ -51,6 +51,18 @@ public class JumpsAndButtonsTest {
 		assertEquals("p_6011=#codetype#&p_6012=X1| codetype 大于 [T12] 且 cnt 不等于 #codetype#",
 				queryValue("select jumpparm || '|' || dispjumpcond from t02_jump_tp where jumpkey = " + jumpkey));
 		assertTrue(browser.get(T + "getT02_tpla_all_info.do?tplakey=J6A").contains("p_6011=#codetype#&amp;p_6012=X1"));
+		assertTrue(browser.get(T + "getT02_jump_tpDisp.do?jumpkey=" + jumpkey).contains("codetype 大于 [T12] 且 cnt 不等于 #codetype#"));
+		assertTrue(browser.get(T + "getT02_cond_subDisp.do?jumpkey=" + jumpkey + "&colaliascd=codetype").contains("<td>codetype</td>"));
+
+		// 删除 takes the chosen condition and parameter away, 修改 of a parameter, and the jump's text follows the rows left
+		list = browser.post(T + "deleteT02_cond_subDo.do", "tplakey", "J6A", "jumpkey", jumpkey, "jumptplakey", "J6B", "colaliascd", "codetype");
+		assertTrue(list, !list.contains("<td>T12</td>") && list.contains("<td>!=</td>"));
+		String[] parms = queryValue("select group_concat(jumpparmkey order by parmvalkey) from t02_parm_sub where jumpkey = " + jumpkey).split(",");
+		browser.post(T + "deleteT02_parm_subDo.do", "tplakey", "J6A", "jumpkey", jumpkey, "jumptplakey", "J6B", "jumpparmkey", parms[1]);
+		browser.post(T + "modifyT02_parm_subDo.do", "jumpparmkey", parms[0], "tplakey", "J6A", "jumpkey", jumpkey, "parmvalkey", "6011",
+				"cmptype", "2", "outcolkey", "6001", "parmval", "T10");
+		assertEquals("p_6011=T10| cnt 不等于 #codetype#",
+				queryValue("select jumpparm || '|' || dispjumpcond from t02_jump_tp where jumpkey = " + jumpkey));
 
 		browser.post(T + "modifyT02_jump_tpDo.do", "tplakey", "J6A", "jumpkey", jumpkey, "dispcolkey", "6001", "jumpmode", "2", "jumptplakey", "J6A",
 				"jumpseq", "1", "jumpparm", "", "dispjumpparm", "");
@@ -102,6 +114,9 @@ public class JumpsAndButtonsTest {
 		String dispcolkey = queryValue("select dispcolkey from t02_tp_disp_rst where tplakey = '" + a + "' and colaliascd = 'region'");
 		browser.post(T + "addT02_jump_tpDo.do", "tplakey", a, "dispcolkey", dispcolkey, "jumpmode", "1", "jumptplakey", b, "jumpseq", "1", "jumpparm", "", "dispjumpparm", "");
 		String jumpkey = queryValue("select jumpkey from t02_jump_tp where tplakey = '" + a + "'");
+		// counts compared as numbers: "2" < 10 holds, as text it does not
+		browser.post(T + "adT02_cond_subDo.do", "tplakey", a, "jumpkey", jumpkey, "jumptplakey", b, "o_value", "<~~", "ju_value", "cnt--2~~",
+				"comp_value", "2~~", "byju_value", "region~~", "compval", "10~~");
 		String parmvalkey = queryValue("select parmvalkey from t02_page_in_val where tplakey = '" + b + "' and parmcd = 'p_" + region + "'");
 		browser.post(T + "addT02_parm_subDo.do", "tplakey", a, "jumpkey", jumpkey, "jumptplakey", b, "ju_value", "p_" + region + "--" + parmvalkey + ",",
 				"comp_value", "1,", "byju_value", dispcolkey + "--region,", "compval", ",");

@@ -31,7 +31,7 @@ public class ResultColumnsTest {
 		browser.post(T + "addT02_tp_exec_qryDo.do", "tplakey", "R5A", "execseq", "1", "ismainquery", "1", "parmcd", "",
 				"execsql", "select custno, name 客户名称, region from r5_client");
 		String add = browser.get(T + "addT02_tp_exec_rst.do?tplakey=R5A");
-		assertTrue(add, add.contains("substr(列,开始,长度)"));
+		assertTrue(add, add.contains("substr(列,开始,长度)") && add.contains("<option value=\"2\">数值型</option>"));
 
 		String list = browser.post(T + "addT02_tp_exec_rstDo.do", "tplakey", "R5A", "outcoltype", "3", "colaliascd", "region_uc",
 				"outcolname", "地区大写", "outcolcd", "upper(region)", "coldatatype", "1", "isout", "1");
@@ -41,13 +41,14 @@ public class ResultColumnsTest {
 
 		String modify = browser.post(T + "modifyT02_tp_exec_rst.do", "tplakey", "R5A", "selectedOutcolkey", key);
 		assertTrue(modify, modify.contains("value=\"upper(region)\"") && modify.contains("<option value=\"1\" selected=\"selected\">字符型"));
-		list = browser.post(T + "modifyT02_tp_exec_rstDo.do", "tplakey", "R5A", "outcolkey", key, "colaliascd", "region_uc",
-				"outcolname", "地区首字", "outcolcd", "substr(region, 1, 1)", "pseudocode", "地区的第一个字", "coldatatype", "1", "isout", "1");
-		assertTrue(list, list.contains("地区首字"));
-		assertTrue(browser.get(T + "getT02_tp_exec_rstDisp.do?outcolkey=" + key).contains("地区的第一个字"));
+		list = browser.post(T + "modifyT02_tp_exec_rstDo.do", "tplakey", "R5A", "outcolkey", key, "colaliascd", "region_len",
+				"outcolname", "地区长度", "outcolcd", "length(region)", "pseudocode", "地区的字数", "coldatatype", "2", "isout", "1");
+		assertTrue(list, list.contains("地区长度") && list.contains("<td>数值型</td>"));
+		assertEquals("region_len|地区长度", queryValue("select colaliascd || '|' || dispname from t02_tp_disp_rst where outcolkey = '" + key + "'"));
+		assertTrue(browser.get(T + "getT02_tp_exec_rstDisp.do?outcolkey=" + key).contains("地区的字数"));
 
 		list = browser.post(T + "deleteT02_tp_exec_rstDo.do", "tplakey", "R5A", "selectedOutcolkey", key);
-		assertFalse(list, list.contains("地区首字"));
+		assertFalse(list, list.contains("地区长度"));
 		assertEquals("0", queryValue("select count(*) from t02_tp_disp_rst where outcolkey = '" + key + "'"));
 	}
 
@@ -66,7 +67,7 @@ public class ResultColumnsTest {
 		rela = browser.post(T + "getT02_tp_rel_con_add_do.do", "tplakey", "R5B", "tplarelacond", "r5_cust.custno = r5_order.custno");
 		assertTrue(rela, rela.contains(">r5_cust.custno = r5_order.custno</textarea>"));
 		String order = browser.post(T + "getTpla_order_con_add_do.do", "tplakey", "R5B", "tplarelacond", "r5_cust.custno = r5_order.custno",
-				"ordercd", "r5_cust.region", "sortstyle", "asc");
+				"ordercd", "r5_cust.region", "sortstyle", "desc");
 		assertTrue(order, order.contains("value=\"r5_cust.region\""));
 
 		String group = browser.get(T + "getTpla_group_cond.do?tplakey=R5B");
@@ -83,7 +84,7 @@ public class ResultColumnsTest {
 		browser.post(T + "mmT02_tp_exec_qry_addstdDo.do", "tplakey", "R5B");
 		String sql = queryValue("select execsql from t02_tp_exec_qry where tplakey = 'R5B' and ismainquery = '1'");
 		assertTrue(sql, sql.matches("select sum\\(r5_order.amt\\) amt,avg\\(r5_order.amt\\) g\\d+,r5_cust.region c\\d+ +from r5_cust r5_cust,r5_order r5_order"
-				+ " +where r5_cust.custno = r5_order.custno +group by r5_cust.region +order by r5_cust.region"));
+				+ " +where r5_cust.custno = r5_order.custno +group by r5_cust.region +order by r5_cust.region desc"));
 	}
 
 	/** the value of the option whose expression is the given column */

@@ -377,8 +377,8 @@ public class DefaultDataChange implements I_DataChange,I_SqlSingDef {
                   cmpVal = (String)rsltMap.get(cond.getCmpcolcd());
                else
                   cmpVal = StringUtils.trimToEmpty(cond.getCmpval());
-               //判断源数据类型
-               if (ArrayUtils.contains(NUMBER_TYPES, dataTypeName.toLowerCase())){
+               //判断源数据类型：数值型（T10013代码2）或数据库的数值类型
+               if ("2".equals(dataTypeName) || ArrayUtils.contains(NUMBER_TYPES, dataTypeName.toLowerCase())){
                	  compRslt = NumberUtils.compare(NumberUtils.toDouble(srcVal), NumberUtils.toDouble(cmpVal)); 
                	 
                }else  {

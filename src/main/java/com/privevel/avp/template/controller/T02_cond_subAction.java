@@ -179,17 +179,9 @@ public class T02_cond_subAction extends BaseAction {
 	        		throw new Exception("");
 	        	}else{
 	        		if(i<jump_args.length-2 && jump_args.length-1!=1){
-	        			if("1".equals(t02_cond_sub.getCondtype())){
-	        				jumpparm+=t02_cond_sub.getColaliascd().trim()+" "+getCompName(t02_cond_sub.getCmpsym())+" #"+t02_cond_sub.getCmpcolcd().trim()+"#"+" 且 ";
-	        			}else{
-	        				jumpparm+=t02_cond_sub.getColaliascd().trim()+" "+getCompName(t02_cond_sub.getCmpsym())+" ["+t02_cond_sub.getCmpval().trim()+"] 且 ";
-	        			}
+	        			jumpparm+=getCondText(t02_cond_sub)+" 且 ";
 	        		}else{
-	        			if("1".equals(t02_cond_sub.getCondtype())){
-	        				jumpparm+=t02_cond_sub.getColaliascd().trim()+" "+getCompName(t02_cond_sub.getCmpsym())+" #"+t02_cond_sub.getCmpcolcd().trim()+"#";
-	        			}else{
-	        				jumpparm+=t02_cond_sub.getColaliascd().trim()+" "+getCompName(t02_cond_sub.getCmpsym())+" ["+t02_cond_sub.getCmpval().trim()+"]";
-	        			}        			
+	        			jumpparm+=getCondText(t02_cond_sub);
 	        		}	
 	        		
 	        	}	        	
@@ -241,6 +233,16 @@ public class T02_cond_subAction extends BaseAction {
 			}
 		}
 		return sb.toString();
+	}
+
+    /**
+     * 条件的说明：列 比较符号名称 #比较列# 或 [比较值]
+     */
+	private String getCondText(T02_cond_sub t02_cond_sub){
+		if("1".equals(t02_cond_sub.getCondtype())){
+			return t02_cond_sub.getColaliascd().trim()+" "+getCompName(t02_cond_sub.getCmpsym())+" #"+t02_cond_sub.getCmpcolcd().trim()+"#";
+		}
+		return t02_cond_sub.getColaliascd().trim()+" "+getCompName(t02_cond_sub.getCmpsym())+" ["+t02_cond_sub.getCmpval().trim()+"]";
 	}
 
     /**
@@ -494,15 +496,43 @@ public class T02_cond_subAction extends BaseAction {
 			HttpServletResponse response) {
 		ActionErrors errors = new ActionErrors();
 		T02_cond_subDAO t02_cond_subDAO = (T02_cond_subDAO) context.getBean("t02_cond_subDAO");
+		T02_jump_tpDAO t02_jump_tpDAO=(T02_jump_tpDAO)context.getBean("t02_jump_tpDAO");
+		T02_cond_sub t02_cond_sub = new T02_cond_sub();
 		try {
 			T02_cond_subActionForm form = (T02_cond_subActionForm) actionForm; 
-			
-			
+			PropertyUtils.copyProperties(t02_cond_sub, form);
+			ArrayList cond_list=t02_cond_subDAO.getT02_cond_subList(sqlMap, t02_cond_sub);
+			sqlMap.startTransaction();
+			//先删除，再插入所选列以外的条件
+			t02_cond_subDAO.deleteT02_cond_sub(sqlMap, t02_cond_sub);
+			//以空格起头，没有条件留下时也只更新条件说明
+			String dispjumpcond=" ";
+			for(int i=0;i<cond_list.size();i++){
+				T02_cond_sub cond=(T02_cond_sub)cond_list.get(i);
+				if(cond.getColaliascd().equals(form.getColaliascd())){
+					continue;
+				}
+				t02_cond_subDAO.insertT02_cond_sub(sqlMap, cond);
+				dispjumpcond+=(dispjumpcond.trim().length()>0?" 且 ":"")+getCondText(cond);
+			}
+			//更新跳转条件说明
+			T02_jump_tp t02_jump_tp= new T02_jump_tp();
+			t02_jump_tp.setTplakey(form.getTplakey());
+			t02_jump_tp.setJumpkey(form.getJumpkey());
+			t02_jump_tp.setDispjumpcond(dispjumpcond);
+			t02_jump_tpDAO.modifyT02_jump_tp_para(sqlMap, t02_jump_tp);
+			sqlMap.commitTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
 			errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.common", e.getMessage()));
 			saveMessages(request, errors);
 			return actionMapping.findForward("failure"); 
+		}finally{
+			try{
+				sqlMap.endTransaction();
+			}catch(Exception e1){
+		
+			}
 		}
 
 		return actionMapping.findForward("success");
@@ -525,7 +555,7 @@ public class T02_cond_subAction extends BaseAction {
     	T02_cond_sub t02_cond_sub = new T02_cond_sub();
 		try {
 			T02_cond_subActionForm form = (T02_cond_subActionForm) actionForm; 
- 
+			t02_cond_sub = t02_cond_subDAO.getT02_cond_subDisp(sqlMap, String.valueOf(form.getJumpkey()));
 		} catch (Exception e) {
 			e.printStackTrace();
 			errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.common", e.getMessage()));

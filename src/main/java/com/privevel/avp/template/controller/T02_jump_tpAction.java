@@ -426,6 +426,7 @@ public class T02_jump_tpAction extends BaseAction {
 
 		try {
 			T02_jump_tpActionForm form = (T02_jump_tpActionForm) actionForm;
+			t02_jump_tp = t02_jump_tpDAO.getT02_jump_tpDisp(sqlMap, String.valueOf(form.getJumpkey()));
 		} catch (Exception e) {
 			e.printStackTrace();
 

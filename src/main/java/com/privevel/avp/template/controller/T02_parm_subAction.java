@@ -451,6 +451,7 @@ public class T02_parm_subAction extends BaseAction {
       T02_parm_subActionForm form = (T02_parm_subActionForm) actionForm;
       PropertyUtils.copyProperties(t02_parm_sub, form);
       t02_parm_subDAO.modifyT02_parm_sub(sqlMap, t02_parm_sub);
+      modifyJumpparm(t02_parm_sub);
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -468,9 +469,23 @@ public class T02_parm_subAction extends BaseAction {
     ActionErrors errors = new ActionErrors();
     T02_parm_subDAO t02_parm_subDAO = (T02_parm_subDAO) context
         .getBean("t02_parm_subDAO");
+    T02_parm_sub t02_parm_sub = new T02_parm_sub();
     try {
       T02_parm_subActionForm form = (T02_parm_subActionForm) actionForm;
       String jumpparmkey = String.valueOf(form.getJumpparmkey());
+      PropertyUtils.copyProperties(t02_parm_sub, form);
+      ArrayList parm_list = t02_parm_subDAO.getT02_parm_subList(sqlMap, t02_parm_sub);
+      sqlMap.startTransaction();
+      //首先删除，再插入所选参数以外的参数
+      t02_parm_subDAO.deleteT02_parm_sub(sqlMap, t02_parm_sub);
+      for (int i = 0; i < parm_list.size(); i++) {
+        T02_parm_sub parm = (T02_parm_sub) parm_list.get(i);
+        if (!jumpparmkey.equals(String.valueOf(parm.getJumpparmkey()))) {
+          t02_parm_subDAO.insertT02_parm_sub(sqlMap, parm);
+        }
+      }
+      modifyJumpparm(t02_parm_sub);
+      sqlMap.commitTransaction();
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -478,8 +493,51 @@ public class T02_parm_subAction extends BaseAction {
           "error.common", e.getMessage()));
       saveMessages(request, errors);
       return (actionMapping.findForward("failure"));
-    }
+    }finally {
+        try {
+          sqlMap.endTransaction();
+        }
+        catch (Exception ex) {
+        }
+      }
     return (actionMapping.findForward("success"));
+  }
+
+  /**
+   * 按跳转现有的参数重写跳转参数串，写法同新增：参数代码=#结果列别名# 或 参数代码=参数值，以&连接
+   */
+  private void modifyJumpparm(T02_parm_sub t02_parm_sub) throws Exception {
+    T02_jump_tpDAO t02_jump_tpDAO = (T02_jump_tpDAO) context
+        .getBean("t02_jump_tpDAO");
+    T02_parm_subDAO t02_parm_subDAO = (T02_parm_subDAO) context
+        .getBean("t02_parm_subDAO");
+    T02_page_in_valDAO t02_page_in_valDAO = (T02_page_in_valDAO) context
+        .getBean("t02_page_in_valDAO");
+    T02_tp_exec_rstDAO t02_tp_exec_rstDAO = (T02_tp_exec_rstDAO) context
+        .getBean("t02_tp_exec_rstDAO");
+    ArrayList parm_list = t02_parm_subDAO.getT02_parm_subList(sqlMap, t02_parm_sub);
+    String jumpparm = "";
+    for (int i = 0; i < parm_list.size(); i++) {
+      T02_parm_sub parm = (T02_parm_sub) parm_list.get(i);
+      String parmCd = t02_page_in_valDAO.getT02_page_in_valDisp(sqlMap,
+          String.valueOf(parm.getParmvalkey())).getParmcd().trim();
+      if (i > 0) {
+        jumpparm += "&";
+      }
+      if ("1".equals(parm.getCmptype())) {
+        jumpparm += parmCd + "=#" + t02_tp_exec_rstDAO.getT02_tp_exec_rstDisp(sqlMap,
+            String.valueOf(parm.getOutcolkey())).getColaliascd() + "#";
+      }
+      else {
+        jumpparm += parmCd + "=" + StringUtils.null2String(parm.getParmval());
+      }
+    }
+    T02_jump_tp t02_jump_tp = new T02_jump_tp();
+    t02_jump_tp.setTplakey(t02_parm_sub.getTplakey());
+    t02_jump_tp.setJumpkey(t02_parm_sub.getJumpkey());
+    t02_jump_tp.setDispjumpparm(jumpparm);
+    t02_jump_tp.setJumpparm(jumpparm);
+    t02_jump_tpDAO.modifyT02_jump_tp_para(sqlMap, t02_jump_tp);
   }
 
   public ActionForward performGetT02_parm_subDisp(

@@ -732,7 +732,7 @@ public class T02_tp_exec_qryAction extends AvpBaseAction implements I_SqlSingDef
 			if(order_str == null || order_str.equals("")){
 				sql_order = "";
 			}else
-				sql_order = sql_order + order_str;
+				sql_order = sql_order + order_str + " " + t02_tp_exec_rst_order.getSortstyle();
 			
 			sql_str = sql_select+" "+sql_from +" "+sql_where+" "+sql_group+" "+sql_order;
 			

@@ -158,12 +158,12 @@ public class T02_tp_exec_rstAction extends BaseAction
             HttpServletResponse response)
     {
         ActionErrors errors = new ActionErrors();
-        // A TreeMap orders options by key, so the type list shows "1", "2", "3" (character, date,
-        // numeric), not in insertion order.
+        // A TreeMap orders options by key, so the type list shows "1", "2", "3" (character, numeric,
+        // date, the codes of T10013), not in insertion order.
         TreeMap coltypeMap = new TreeMap();
         coltypeMap.put("1", "字符型");
-        coltypeMap.put("3", "数值型");
-        coltypeMap.put("2", "日期型");
+        coltypeMap.put("2", "数值型");
+        coltypeMap.put("3", "日期型");
         // A LinkedHashMap keeps the column options in the order the DAO returned them.
         LinkedHashMap colMap = new LinkedHashMap();
         ArrayList collist = new ArrayList();
@@ -271,8 +271,8 @@ public class T02_tp_exec_rstAction extends BaseAction
         ActionErrors errors = new ActionErrors();
         TreeMap coltypeMap = new TreeMap();
         coltypeMap.put("1", "字符型");
-        coltypeMap.put("3", "数值型");
-        coltypeMap.put("2", "日期型");
+        coltypeMap.put("2", "数值型");
+        coltypeMap.put("3", "日期型");
         HashMap colMap = new HashMap();
         HashMap funcMap = new HashMap();
         T02_tp_exec_rstDAO t02_tp_exec_rstDAO =
@@ -334,6 +334,8 @@ public class T02_tp_exec_rstAction extends BaseAction
             // The returned row count is not checked, so an update that touches no row still
             // forwards to success.
             t02_tp_exec_rstDAO.modifyT02_tp_exec_rst01(sqlMap, t02_tp_exec_rst);
+            //模板显示项随之修改
+            t02_tp_exec_rstDAO.modifyT02_tp_disp_rst01(sqlMap, t02_tp_exec_rst);
         }
         catch (Exception e)
         {

@@ -329,6 +329,19 @@ public class T02_tp_exec_rstDAO extends BaseDAO {
 	}
 
 	/**
+	 * Modify the T02_tp_disp_rst of a computed column: its alias and name
+	 * @param sqlMap: ibatis dao
+	 * @param t02_tp_exec_rst: T02_tp_exec_rst dto
+	 * @return int
+	 * @exception SQLException
+	 */
+	public int modifyT02_tp_disp_rst01(SqlMapClient sqlMap,
+			T02_tp_exec_rst t02_tp_exec_rst) throws SQLException {
+		int i = sqlMap.update("modifyT02_tp_disp_rst01", t02_tp_exec_rst);
+		return i;
+	}
+
+	/**
 	 * Modify Rename result set
 	 * @param sqlMap: ibatis dao
 	 * @param rsltmap: map of the columns to rename

@@ -115,8 +115,8 @@ public class AvpCacheMgr {
 	 * @return 初始化的缓存对象
 	 */
 	private AvpTplaDto loadAvpTplaDto(String tplakey) {
-		// Each part is set on the dto as soon as it is loaded, so after an SQLException the dto
-		// holds only the parts read before it, and callers still cache it.
+		// Each part is set on the dto as soon as it is loaded; an SQLException is rethrown, so a
+		// partly filled dto is never returned or cached.
 		AvpTplaDto tplaDto = new AvpTplaDto();
 		Iterator iter = null;
 		try {
@@ -301,9 +301,9 @@ public class AvpCacheMgr {
 		}
 		
 		catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		// Never null, even after a failure.
+		// Never null.
 		return tplaDto;
 	}
 

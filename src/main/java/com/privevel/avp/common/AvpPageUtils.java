@@ -428,7 +428,7 @@ public class AvpPageUtils implements I_SqlSingDef {
 					.toString();
 		}
 
-		return value;
+		return tmpValue;
 	}
 
 	

@@ -155,6 +155,7 @@ public class CompUtil {
         	int count = compresser.deflate(buf);   
         	bos.write(buf, 0, count); 
         }     
+        compresser.end();
         bos.close();
         
         return chgByteToHex(bos.toByteArray());
@@ -171,6 +172,7 @@ public class CompUtil {
             return hexStr;
         }
         Inflater decompresser = new Inflater();   
+        try {
         byte[] cd1 = chgHexToByte(hexStr);
         decompresser.setInput(cd1);   
         ByteArrayOutputStream bos1 = new ByteArrayOutputStream(cd1.length);   
@@ -186,6 +188,9 @@ public class CompUtil {
         bos1.close();   
         
         return bos1.toString();
+        } finally {
+        	decompresser.end();
+        }
     }
     
     /**

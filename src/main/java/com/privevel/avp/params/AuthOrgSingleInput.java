@@ -12,6 +12,7 @@ import javax.servlet.http.HttpSession;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.util.HtmlUtils;
 
 /**
  * 参数的输入类型控件：单位单选
@@ -63,7 +64,7 @@ public class AuthOrgSingleInput extends DefaultInput{
 		sb.append(" value='").append(value).append("'>");
 		sb.append(" <input type='text' name='").append(disp_name).append("'");
 		sb.append(getInputStyle(avp_in_parm));
-		sb.append(" value='").append(disp_value).append("' readonly >");
+		sb.append(" value='").append(HtmlUtils.htmlEscape(disp_value)).append("' readonly >");
 		
 		sb.append(" <input type='button'  value='").append("定 位").append("'");
 		sb.append(" id='bt").append(name).append("' ");

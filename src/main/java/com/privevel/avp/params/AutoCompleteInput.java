@@ -7,6 +7,8 @@ import java.util.HashMap;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.springframework.web.util.HtmlUtils;
+
 /**
  * 参数的输入类型控件：文本带模糊选项
  * 
@@ -37,9 +39,9 @@ public class AutoCompleteInput extends DefaultInput{
 		sb.append(" <td align='left' nowrap='nowrap'>");
 		
 		//生成用于保存编码的隐藏域
-		sb.append("\n<input type='hidden' id='").append(name).append("' name='").append(name).append("'").append(" value='").append(value).append("' ").append(getInputStyle(avp_in_parm)).append("/>");
+		sb.append("\n<input type='hidden' id='").append(name).append("' name='").append(name).append("'").append(" value='").append(HtmlUtils.htmlEscape(value)).append("' ").append(getInputStyle(avp_in_parm)).append("/>");
 		//生成用于显示的标签
-		sb.append("\n<input type='text' id='").append(dispName).append("' name='").append(dispName).append("'").append(" value='").append(dispValue).append("' ").append("/>");
+		sb.append("\n<input type='text' id='").append(dispName).append("' name='").append(dispName).append("'").append(" value='").append(HtmlUtils.htmlEscape(dispValue)).append("' ").append("/>");
 		sb.append("\n<script> jQuery.noConflict();\n jQuery(document).ready(function(){var ").append(name).append("=").append(convertMapToJson(cdMap)).append(";");
 
 		sb.append("jQuery(\"#").append(dispName).append("\").autocomplete({").append("minLength:0,").append("source:").append(name).append(",");//最小长度为0，不输入时也显示全部选项

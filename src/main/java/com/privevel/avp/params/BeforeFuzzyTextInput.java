@@ -7,8 +7,8 @@ import java.util.HashMap;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
+import org.springframework.web.util.HtmlUtils;
 
 /**
  * 参数的输入类型控件：文本模糊前
@@ -43,7 +43,7 @@ public class BeforeFuzzyTextInput extends DefaultInput{
 		sb.append(" <input type='text'");
 		sb.append(getInputStyle(avp_in_parm));
 		sb.append(" name='").append(name).append("'");
-		sb.append(" value='").append(StringEscapeUtils.escapeSql(value)).append("'");
+		sb.append(" value='").append(HtmlUtils.htmlEscape(value)).append("'");
 		sb.append(" />(前模糊输入)");
 	
 		sb.append(" </td>");

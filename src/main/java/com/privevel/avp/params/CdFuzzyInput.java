@@ -10,6 +10,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.util.HtmlUtils;
 
 /**
  * 参数的输入类型控件：模糊编码
@@ -58,7 +59,7 @@ public class CdFuzzyInput extends DefaultInput{
 		sb.append(" value='").append(value).append("'>");
 		
 		sb.append(" <input type='text' name='").append(disp_name).append("'");
-		sb.append(" value='").append(disp_value).append("' readonly >");
+		sb.append(" value='").append(HtmlUtils.htmlEscape(disp_value)).append("' readonly >");
 		
 		sb.append(" <input type='button'  value='").append("单 选").append("'");
 		sb.append(" id='bt").append(name).append("' ");

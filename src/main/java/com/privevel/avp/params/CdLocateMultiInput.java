@@ -11,6 +11,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.util.HtmlUtils;
 
 public class CdLocateMultiInput extends DefaultInput {
 	
@@ -56,7 +57,7 @@ public class CdLocateMultiInput extends DefaultInput {
 		sb.append(" value='").append(value).append("'>");
 		sb.append(" <input type='text' name='").append(disp_name).append("'");
 		sb.append(this.getInputStyle(avp_in_parm));
-		sb.append(" value='").append(disp_value).append("' readonly >");
+		sb.append(" value='").append(HtmlUtils.htmlEscape(disp_value)).append("' readonly >");
 		sb.append(" <input type='button' ");
         sb.append(" value='").append("定 位").append("'");
         sb.append(" id='bt").append(name).append("' ");

@@ -10,6 +10,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.util.HtmlUtils;
 
 public class CdLocateSingleInput extends DefaultInput {
 	
@@ -46,7 +47,7 @@ public class CdLocateSingleInput extends DefaultInput {
 		sb.append(" value='").append(value).append("'>");
 		sb.append(" <input type='text' name='").append(disp_name).append("'");
 		sb.append(this.getInputStyle(avp_in_parm));
-		sb.append(" value='").append(disp_value).append("' readonly >");
+		sb.append(" value='").append(HtmlUtils.htmlEscape(disp_value)).append("' readonly >");
 		sb.append(" <input type='button' ");
         sb.append(" value='").append("定 位").append("'");
         sb.append(" id='bt").append(name).append("' ");

@@ -77,5 +77,9 @@ public class InputParametersTest {
 		for (String parm : parms) {
 			assertTrue(parm, page.contains("name='p_" + parm));
 		}
+		// a month whose year is not among the offered ones keeps its year select
+		String month = queryValue("select parmkey from t02_srch_eng_parm where srchengkey = 'P5E' and parmname = '类型141'");
+		page = browser.get("/avp/search/performEng_chk_main.do?srchengkey=P5E&p_" + month + "=1990-06-30");
+		assertTrue(page, page.contains("<select name='p_" + month + "' "));
 	}
 }

@@ -43,7 +43,7 @@ public class DateMonthInput extends DefaultInput {
 		if (value == null ||"".equals(value)) {
 			return selectHtml;
 		}
-		String temp = "";
+		String temp = selectHtml;
 		if (flag.equals("year")) {
 			value = value.substring(0, 4);
 		} else if (flag.equals("month")) {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.apache.commons.lang.StringEscapeUtils;
+import org.springframework.web.util.HtmlUtils;
 
 /**
  * 文本输入框
@@ -43,7 +43,7 @@ public class ExactTextInput extends DefaultInput {
 		sb.append(" <input type='text'");
 		sb.append(getInputStyle(avp_in_parm));		
 		sb.append(" name='").append(name).append("'");
-		sb.append(" value='").append(StringEscapeUtils.escapeSql(value)).append("'");
+		sb.append(" value='").append(HtmlUtils.htmlEscape(value)).append("'");
 		sb.append(" />");
 		sb.append(" </td>");
 		inputList.add(sb.toString());

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.apache.commons.lang.StringEscapeUtils;
+import org.springframework.web.util.HtmlUtils;
 
 /**
  * 文本输入框
@@ -41,7 +41,7 @@ public class HideInput extends DefaultInput {
 		sb.append(" <input type='hidden'");
 		sb.append(getInputStyle(avp_in_parm));		
 		sb.append(" name='").append(name).append("'");
-		sb.append(" value='").append(StringEscapeUtils.escapeSql(value)).append("'");
+		sb.append(" value='").append(HtmlUtils.htmlEscape(value)).append("'");
 		sb.append(" />");
 		inputList.add(sb.toString());
 

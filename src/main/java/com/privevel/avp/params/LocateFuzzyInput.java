@@ -10,6 +10,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.util.HtmlUtils;
 
 public class LocateFuzzyInput extends DefaultInput{
     private String inputName = "parm_225";
@@ -37,7 +38,7 @@ public class LocateFuzzyInput extends DefaultInput{
         sb.append(" value='").append(value).append("'>");
 
         sb.append(" <input type='text' name='").append(disp_name).append("'");
-        sb.append(" value='").append(disp_value).append("' readonly >");
+        sb.append(" value='").append(HtmlUtils.htmlEscape(disp_value)).append("' readonly >");
         sb.append(" <input type='button'  value='").append("单 选").append("'").append(" id='bt").append(name).append("' ");
         sb.append(" onClick=\"" + "locate_pop_window(");
         sb.append("'").append(evBean.getROOT_PATH()).append("'");

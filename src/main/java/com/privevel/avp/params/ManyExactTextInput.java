@@ -10,6 +10,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.math.NumberUtils;
+import org.springframework.web.util.HtmlUtils;
 
 public class ManyExactTextInput extends DefaultInput{
 	private String inputName = "parm_180";
@@ -36,7 +37,7 @@ public class ManyExactTextInput extends DefaultInput{
 		sb.append("<textarea name='").append(name).append("' ");
 		sb.append(getInputStyle(avp_in_parm));
 		sb.append(" rows='4' >");
-		sb.append(StringEscapeUtils.escapeSql(value));
+		sb.append(HtmlUtils.htmlEscape(value));
 		sb.append("</textarea>");
 		sb.append(" </td>");
 		inputList.add(sb.toString());

@@ -7,8 +7,8 @@ import java.util.HashMap;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
+import org.springframework.web.util.HtmlUtils;
 
 public class NumberInput extends DefaultInput{
 
@@ -30,7 +30,7 @@ public class NumberInput extends DefaultInput{
 		sb.append(" <input type='text' class='awp_number'");
 		sb.append(getInputStyle(avp_in_parm));
 		sb.append(" name='").append(name).append("'");
-		sb.append(" value='").append(StringEscapeUtils.escapeSql(value)).append("'");
+		sb.append(" value='").append(HtmlUtils.htmlEscape(value)).append("'");
 		sb.append(" />");
 		sb.append(" </td>");
 		inputList.add(sb.toString());

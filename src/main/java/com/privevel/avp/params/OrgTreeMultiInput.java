@@ -14,6 +14,7 @@ import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.math.NumberUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.util.HtmlUtils;
 
 public class OrgTreeMultiInput extends DefaultInput {
 
@@ -53,7 +54,7 @@ public class OrgTreeMultiInput extends DefaultInput {
         sb.append(" value='").append(value).append("'>");
         sb.append(" <input type='text' name='").append(disp_name).append("'");
         sb.append(getInputStyle(avp_in_parm));
-        sb.append(" value='").append(disp_value).append("' readonly >");
+        sb.append(" value='").append(HtmlUtils.htmlEscape(disp_value)).append("' readonly >");
 
         sb.append(" <input type='button'  value='").append("多 选").append("'")
         .append(" id='bt").append(name).append("' ");

@@ -12,6 +12,7 @@ import javax.servlet.http.HttpSession;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.util.HtmlUtils;
 
 public class OrgTreeSingleInput extends DefaultInput {
 
@@ -50,7 +51,7 @@ public class OrgTreeSingleInput extends DefaultInput {
         sb.append(" value='").append(value).append("'>");
         sb.append(" <input type='text' name='").append(disp_name).append("'");
         sb.append(getInputStyle(avp_in_parm));
-        sb.append(" value='").append(disp_value).append("' readonly >");
+        sb.append(" value='").append(HtmlUtils.htmlEscape(disp_value)).append("' readonly >");
 
         sb.append(" <input type='button'  value='").append("单 选").append("'")
         .append(" id='bt").append(name).append("' ");

@@ -421,7 +421,7 @@ public class ParmHtmlUtils implements I_SqlSingDef {
 					//如果是最后一行,需要补充一个空行
 					if(i==len-1 && i%2== 0){
 						int condlen = condList.size();
-						int beforelen=beforeList.size();
+						int beforelen=beforeList == null ? 0 : beforeList.size();
 						if(condlen==beforelen){
 							sb.append("<tr>").
 							append(dispList.get(i)).
@@ -443,6 +443,7 @@ public class ParmHtmlUtils implements I_SqlSingDef {
 		    				// below, so i is always even here.
 		    				avp_in_parm = (Avp_in_parm) beforeListBack.get(i);
 		    				strNess = avp_in_parm.getIsness();
+		    				mustFlg = false;
 		    				//最后一行时
 		    				if(i==len-2){
 		    					// When the pair is the final one, the second flag is "9", which
@@ -517,6 +518,7 @@ public class ParmHtmlUtils implements I_SqlSingDef {
 	    			if(beforeList != null && beforeList.size()!=0){
 	    				avp_in_parm = (Avp_in_parm) beforeListBack.get(i);
 	    				strNess = avp_in_parm.getIsness();
+	    				mustFlg = false;
 	    			}else{
 	    				// 将"是必须查询条件"默认为true
 	    				mustFlg = true;

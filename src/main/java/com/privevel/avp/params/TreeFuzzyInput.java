@@ -10,6 +10,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.util.HtmlUtils;
 
 public class TreeFuzzyInput extends DefaultInput {
     private String inputName = "parm_250";
@@ -35,7 +36,7 @@ public class TreeFuzzyInput extends DefaultInput {
 		sb.append(getInputStyle(avp_in_parm));
 		sb.append(" value='"+ value + "'>");
 		sb.append(" <input type='text' name='"+ disp_name + "'");
-		sb.append(" value='"+ disp_value + "' readonly >");
+		sb.append(" value='"+ HtmlUtils.htmlEscape(disp_value) + "' readonly >");
 		sb.append(" <input type='button' "); 
 		sb.append(" value='"+"单 选"+"'");
 		sb.append(" id='bt"+name+"' ");

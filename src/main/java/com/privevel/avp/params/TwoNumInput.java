@@ -7,6 +7,8 @@ import java.util.HashMap;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.springframework.web.util.HtmlUtils;
+
 /***
  * 类 名 称 : TwoNumInput
  * 类 描 述 : 输入项: - 两个数值input
@@ -27,13 +29,13 @@ public class TwoNumInput extends DefaultInput {
         sb.append(" <input type='text' class='avp_number'"); 
         sb.append(this.getInputStyle(avp_in_parm));
         sb.append(" name='"+name_begin+"'");
-        sb.append(" value='"+value_begin+"'");
+        sb.append(" value='"+HtmlUtils.htmlEscape(value_begin)+"'");
         sb.append(" />");
         sb.append(" 至 ");
         sb.append(" <input type='text' class='avp_number'");
         sb.append(this.getInputStyle(avp_in_parm));
         sb.append(" name='"+name_end+"'");
-        sb.append(" value='"+value_end+"'");
+        sb.append(" value='"+HtmlUtils.htmlEscape(value_end)+"'");
         sb.append(" />");
         sb.append(" </td>");
         inputList.add(sb.toString());

@@ -45,8 +45,9 @@ public class JReportEngine extends AbstractReportEngine{
 		validationOriginalData(originalData);
 		//报表计算Map
 		Map computedMap = new HashMap();
-		// Each row must be a Map whose values for the configured field codes are Strings. Anything
-		// else fails with ClassCastException, not ReportComputException.
+		// Each row must be a Map whose values for the configured field codes are Strings. A first
+		// row that is not a Map fails with ReportComputException; any other wrong row or value
+		// fails with ClassCastException.
 		for(Iterator originalDataIt = originalData.iterator();originalDataIt.hasNext();){
 			Map rowDataMap = (Map) originalDataIt.next();
 			//计算动态维度的横向列深度的key
@@ -173,7 +174,7 @@ public class JReportEngine extends AbstractReportEngine{
 		{
 			throw new ReportComputException(ORIGINAL_DATA_IS_EMPTY);
 		}else{
-			if(originalData.toArray()[0].getClass().equals(Map.class)){
+			if(!(originalData.toArray()[0] instanceof Map)){
 				throw new ReportComputException(ORIGINAL_DATA_IS_NOT_AVAILABLE_DATASTRUCT);
 			}
 		}

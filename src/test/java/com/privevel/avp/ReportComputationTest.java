@@ -115,4 +115,25 @@ public class ReportComputationTest {
 		assertEquals("5 3 6 9", cells(6));
 		assertEquals("3 6 5 3 3", totals(6));
 	}
+
+	@Test
+	public void maximumAndMinimumPassOverEmptyValues() throws Exception {
+		Report report = new Report();
+		report.addColumnField(field(0, "c", 0));
+		report.addRowField(field(0, "r", 0));
+		report.addDataField(field(0, "101", 5));
+		report.addDataField(field(1, "101", 6));
+		List rows = new ArrayList();
+		for (String v : new String[] {"5", null, "3"}) {
+			Map row = new HashMap();
+			row.put("c", "0");
+			row.put("r", "01");
+			row.put("101", v);
+			rows.add(row);
+		}
+		JReportEngine engine = new JReportEngine();
+		engine.setReport(report);
+		data = engine.reportComput(rows);
+		assertEquals("5 3", JReportComputer.getComputedContent(data, "0#01#101[0]", 5) + " " + JReportComputer.getComputedContent(data, "0#01#101[1]", 6));
+	}
 }

@@ -220,10 +220,10 @@ public final class JReportComputer {
      * @throws ReportComputException
      */
     private static void max(Map computedMap, String key, String value) throws ReportComputException {
-        // Ties keep the value already stored.
-        if (!computedMap.containsKey(key))
+        // Ties keep the value already stored; a null value never replaces another.
+        if (computedMap.get(key) == null)
             computedMap.put(key, value);
-        else {
+        else if (value != null) {
             String originalValue = (String)computedMap.get(key);
             computedMap.put(key, compare(originalValue, value) >= 0 ? originalValue : value);
 
@@ -231,9 +231,9 @@ public final class JReportComputer {
     }
 
     private static void min(Map computedMap, String key, String value) throws ReportComputException {
-        if (!computedMap.containsKey(key))
+        if (computedMap.get(key) == null)
             computedMap.put(key, value);
-        else {
+        else if (value != null) {
             String originalValue = (String)computedMap.get(key);
             computedMap.put(key, compare(originalValue, value) < 0 ? originalValue : value);
         }

@@ -237,15 +237,15 @@ public class ReportHTMLView {
 		if (currentDimension.split("#").length == index + 1) {
 			return result;
 		}
-		// The prefix is joined with no separator and compared against the prefix of every other
+		// The prefix is joined with '#' and compared against the prefix of every other
 		// dimension; the current one counts as the initial 1.
 		String sourceDimension = StringUtils.join(ArrayUtils.subarray(
-				currentDimension.split("#"), 0, index + 1));
+				currentDimension.split("#"), 0, index + 1), "#");
 		for (Iterator it = dimensionCollection.iterator(); it
 				.hasNext();) {
 			String dimension = (String) it.next();
 			String targetDimension = StringUtils.join(ArrayUtils
-					.subarray(dimension.split("#"), 0, index + 1));
+					.subarray(dimension.split("#"), 0, index + 1), "#");
 			if ((!StringUtils.equals(currentDimension, dimension))
 					&& (StringUtils.equals(sourceDimension,
 							targetDimension)))

@@ -19,10 +19,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.ArrayUtils;
-import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.math.NumberUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.util.HtmlUtils;
 
 public class DefaultDataChange implements I_DataChange,I_SqlSingDef {
 	private CatchManager cm = null;
@@ -127,6 +127,7 @@ public class DefaultDataChange implements I_DataChange,I_SqlSingDef {
                         }
                         break;
                 }
+                col_text = HtmlUtils.htmlEscape(col_text);
              		 
 			 if (jumpMap != null) {
 				key = disp_rst.getDispcolkey();
@@ -196,7 +197,7 @@ public class DefaultDataChange implements I_DataChange,I_SqlSingDef {
 			}else if (disp_rst.getDisptype().equals("2")) {     //多选列	
 				StringBuffer html = new StringBuffer();
 				html.append("<input type=\"checkbox\" name=\"").append(disp_rst.getColaliascd()).append("\"");
-				html.append(" value=\"").append(StringEscapeUtils.escapeHtml(col_text)).append("\"/>");
+				html.append(" value=\"").append(col_text).append("\"/>");
 				  
 				dispList.add(0,html.toString());
 				
@@ -204,7 +205,7 @@ public class DefaultDataChange implements I_DataChange,I_SqlSingDef {
 			}else if (disp_rst.getDisptype().equals("3")) {     //单选列
 				StringBuffer html = new StringBuffer();
 			      html.append("<input type=\"radio\" name=\"").append(disp_rst.getColaliascd()).append("\"");
-			      html.append(" value=\"").append(StringEscapeUtils.escapeHtml(col_text)).append("\"/>");
+			      html.append(" value=\"").append(col_text).append("\"/>");
 			
 			      
 				dispList.add(0, html.toString());
@@ -383,7 +384,7 @@ public class DefaultDataChange implements I_DataChange,I_SqlSingDef {
                	 
                }else  {
                   //只取比较结果的符号，与数值比较一致
-                  compRslt = Integer.signum(srcVal.compareTo(cmpVal));
+                  compRslt = Integer.signum(StringUtils.defaultString(srcVal).compareTo(StringUtils.defaultString(cmpVal)));
                }
                if (compSymbol.equals(">")) {
                	isJump = (compRslt==1);
@@ -653,6 +654,7 @@ public class DefaultDataChange implements I_DataChange,I_SqlSingDef {
                         }
                         break;
                 }
+                col_text = HtmlUtils.htmlEscape(col_text);
              		 
 			 if (jumpMap != null) {
 				key = disp_rst.getDispcolkey();
@@ -722,7 +724,7 @@ public class DefaultDataChange implements I_DataChange,I_SqlSingDef {
 			}else if (disp_rst.getDisptype().equals("2")) {     //多选列	
 				StringBuffer html = new StringBuffer();
 				html.append("<input type=\"checkbox\" name=\"").append(disp_rst.getColaliascd()).append("\"");
-				html.append(" value=\"").append(StringEscapeUtils.escapeHtml(col_text)).append("\"/>");
+				html.append(" value=\"").append(col_text).append("\"/>");
 				  
 				dispList.add(0,html.toString());
 				
@@ -730,7 +732,7 @@ public class DefaultDataChange implements I_DataChange,I_SqlSingDef {
 			}else if (disp_rst.getDisptype().equals("3")) {     //单选列
 				StringBuffer html = new StringBuffer();
 			      html.append("<input type=\"radio\" name=\"").append(disp_rst.getColaliascd()).append("\"");
-			      html.append(" value=\"").append(StringEscapeUtils.escapeHtml(col_text)).append("\"/>");
+			      html.append(" value=\"").append(col_text).append("\"/>");
 			
 			      
 				dispList.add(0, html.toString());

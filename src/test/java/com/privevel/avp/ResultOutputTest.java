@@ -21,4 +21,16 @@ public class ResultOutputTest {
 		String html = new DefaultOutput().getRsltBodyHtmlStr(rows, align, "2", true);
 		assertTrue(html, html.contains("<td align='left'  >&nbsp;&nbsp;张三</td>") && html.contains("<td align='right'  >&nbsp;&nbsp;9.50</td>"));
 	}
+
+	@Test
+	public void aDetailViewOfTwentyColumnsOrMoreClosesItsTable() {
+		ArrayList title = new ArrayList(), row = new ArrayList(), align = new ArrayList();
+		for (int i = 0; i < 21; i++) {
+			title.add("列" + i);
+			row.add("值" + i);
+			align.add("1");
+		}
+		String html = new DefaultOutput().getRsltBodyHtmlStr(new ArrayList(Arrays.asList(title, row)), align, "2", true);
+		assertTrue(html, html.endsWith("值20</td></tr>\n</table> </div>"));
+	}
 }

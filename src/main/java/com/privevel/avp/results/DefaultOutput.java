@@ -157,10 +157,11 @@ public class DefaultOutput implements I_SqlSingDef {
                     sb.append("<tr>");
                 }
             }
-            sb.append("</table> </div>");
-
             str = sb.toString();
-            str = str.substring(0, str.length() - 4);
+            if (str.endsWith("<tr>")) {
+                str = str.substring(0, str.length() - 4);
+            }
+            str = str + "</table> </div>";
 
             return str;
 

@@ -187,6 +187,17 @@ public class SearchEngineTest {
 		assertTrue(done, done.contains("引擎导入成功：1个， 失败：0个。"));
 	}
 
+	@Test
+	public void engineWithoutParametersIsImportedWithItsCategories() throws Exception {
+		sql("insert into t02_srch_eng_inf (srchengkey, srchengname) values ('S11K', '无参引擎S11')",
+				"insert into t02_srch_cate (srchcatekey, srchengkey, srchcatename) values ('S11L', 'S11K', '无参分类S11')");
+		WebTestSupport.Client browser = new WebTestSupport.Client();
+		browser.post(S + "srchEngExport.do", "engkeys", "S11K");
+		byte[] file = browser.get(browser.location.replaceFirst("^https?://[^/]+", "")).getBytes("UTF-8");
+		browser.upload(S + "srchEngImportDo.do", "filename", "srchEng.dat", file);
+		assertEquals("1", queryValue("select count(*) from t02_srch_cate where srchcatename = '无参分类S11' and srchengkey <> 'S11K'"));
+	}
+
 	/** the address in the given attribute of a page of the search engine */
 	private static String url(String page, String attribute) {
 		Matcher m = Pattern.compile(attribute + "=\"([^\"]*)\"").matcher(page);

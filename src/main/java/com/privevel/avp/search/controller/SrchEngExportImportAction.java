@@ -232,7 +232,7 @@ public class SrchEngExportImportAction extends AvpBaseAction {
     List t02_srch_eng_infList = t02_srch_eng_infDAO.getT02_srch_eng_infList(
         sqlMap, engkeys);
     if (t02_srch_eng_infList == null || t02_srch_eng_infList.isEmpty())
-      return null;
+      throw new Exception("没有找到要导出的引擎数据！");
 
     // 获取参数列表
     List t02_srch_eng_parmList = t02_srch_eng_parmDAO
@@ -570,8 +570,9 @@ public class SrchEngExportImportAction extends AvpBaseAction {
               }
             }
           }
+        }
 
-          // 类别信息和组合查询参数仅在引擎存在参数时处理
+          // 类别信息和组合查询参数无论引擎是否存在参数都处理
           // 处理类别信息
           List t02_srch_cateList = t02_srch_eng_inf.getSrchCateKeyList();
           if (t02_srch_cateList != null && !t02_srch_cateList.isEmpty()) {
@@ -665,7 +666,6 @@ public class SrchEngExportImportAction extends AvpBaseAction {
               t02_crlt_srchDAO.insertT02_crlt_srch(sqlMap, t02_crlt_srch);
             }
           }
-        }
 
         // 提交事务
         sqlMap.commitTransaction();

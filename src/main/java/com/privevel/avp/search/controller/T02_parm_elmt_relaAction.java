@@ -17,13 +17,13 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.beanutils.PropertyUtils;
-import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.struts.action.ActionErrors;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
+import org.springframework.web.util.HtmlUtils;
 
 public class T02_parm_elmt_relaAction extends BaseAction{
 
@@ -139,7 +139,7 @@ public class T02_parm_elmt_relaAction extends BaseAction{
 			String[] parmvalkeys = tempParmvalkey.split(",");
 			String[] parmelmtkeys = tempParmelmtkey.split(",");
 			String[] isvalcols = tempIsvalcol.split(",");
-			String[] parmdefvals = tempParmdefval.split(",");
+			String[] parmdefvals = tempParmdefval.split(",", -1);
 			
 			StringBuffer parmStrSB = new StringBuffer(128);
 			StringBuffer dispParmStrSB = new StringBuffer(128);
@@ -209,8 +209,8 @@ public class T02_parm_elmt_relaAction extends BaseAction{
 			T02_page_in_val javaBean = (T02_page_in_val)it.next();
 			sb.append("<option value='")
 				.append(javaBean.getParmvalkey()).append("@").append(javaBean.getParmkey()).append("@")
-				.append(javaBean.getParmcd().trim()).append("@").append(javaBean.getParmname().trim())
-				.append("'>").append(javaBean.getParmname()).append("</option>");
+				.append(escapeAttribute(javaBean.getParmcd().trim())).append("@").append(escapeAttribute(javaBean.getParmname().trim()))
+				.append("'>").append(escapeAttribute(javaBean.getParmname())).append("</option>");
 		}
 		sb.append("</select>&nbsp;");
 		
@@ -232,8 +232,8 @@ public class T02_parm_elmt_relaAction extends BaseAction{
 			T02_parm_elmt javaBean = (T02_parm_elmt)it2.next();
 			sb.append("<option value='")
 				.append(javaBean.getParmelmtkey()).append("@").append(javaBean.getParmkey()).append("@")
-				.append(javaBean.getParmelmtcod()).append("@").append(javaBean.getParmelmtname())
-				.append("'>").append(javaBean.getParmelmtname()).append("</option>");
+				.append(escapeAttribute(javaBean.getParmelmtcod())).append("@").append(escapeAttribute(javaBean.getParmelmtname()))
+				.append("'>").append(escapeAttribute(javaBean.getParmelmtname())).append("</option>");
 		}
 		sb.append("</select>");
 		
@@ -257,13 +257,13 @@ public class T02_parm_elmt_relaAction extends BaseAction{
 				if(javaBean.getParmvalkey().toString().equals(t02_parm_elmt_rela.getParmvalkey())){
 					sb.append("<option selected='true' value='")
 						.append(javaBean.getParmvalkey()).append("@").append(javaBean.getParmkey()).append("@")
-						.append(javaBean.getParmcd()).append("@").append(javaBean.getParmname())
-						.append("'>").append(javaBean.getParmname()).append("</option>");
+						.append(escapeAttribute(javaBean.getParmcd())).append("@").append(escapeAttribute(javaBean.getParmname()))
+						.append("'>").append(escapeAttribute(javaBean.getParmname())).append("</option>");
 				}else{
 					sb.append("<option value='")
 						.append(javaBean.getParmvalkey()).append("@").append(javaBean.getParmkey()).append("@")
-						.append(javaBean.getParmcd()).append("@").append(javaBean.getParmname())
-						.append("'>").append(javaBean.getParmname()).append("</option>");
+						.append(escapeAttribute(javaBean.getParmcd())).append("@").append(escapeAttribute(javaBean.getParmname()))
+						.append("'>").append(escapeAttribute(javaBean.getParmname())).append("</option>");
 				}
 			}
 			sb.append("</select>&nbsp;");
@@ -289,13 +289,13 @@ public class T02_parm_elmt_relaAction extends BaseAction{
 				if(javaBean.getParmelmtkey().equals(t02_parm_elmt_rela.getParmelmtkey())){
 					sb.append("<option selected='true' value='")
 						.append(javaBean.getParmelmtkey()).append("@").append(javaBean.getParmkey()).append("@")
-						.append(javaBean.getParmelmtcod()).append("@").append(javaBean.getParmelmtname())
-						.append("'>").append(javaBean.getParmelmtname()).append("</option>");
+						.append(escapeAttribute(javaBean.getParmelmtcod())).append("@").append(escapeAttribute(javaBean.getParmelmtname()))
+						.append("'>").append(escapeAttribute(javaBean.getParmelmtname())).append("</option>");
 				}else{
 					sb.append("<option value='")
 						.append(javaBean.getParmelmtkey()).append("@").append(javaBean.getParmkey()).append("@")
-						.append(javaBean.getParmelmtcod()).append("@").append(javaBean.getParmelmtname())
-						.append("'>").append(javaBean.getParmelmtname()).append("</option>");
+						.append(escapeAttribute(javaBean.getParmelmtcod())).append("@").append(escapeAttribute(javaBean.getParmelmtname()))
+						.append("'>").append(escapeAttribute(javaBean.getParmelmtname())).append("</option>");
 				}
 			}
 			sb.append("</select>");
@@ -322,6 +322,6 @@ public class T02_parm_elmt_relaAction extends BaseAction{
 	
 	private String escapeAttribute(String value){
 		if(value == null) return "";
-		return StringEscapeUtils.escapeHtml(value).replace("'", "&#39;");
+		return HtmlUtils.htmlEscape(value);
 	}
 }

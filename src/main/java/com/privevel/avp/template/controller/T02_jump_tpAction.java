@@ -141,6 +141,10 @@ public class T02_jump_tpAction extends BaseAction {
 			execColsMap = t02_tp_exec_rstDAO.getT02_tp_exec_rst_colsMap(sqlMap, form.getTplakey());
 		} catch (Exception e) {
 			e.printStackTrace();
+
+			errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.common", e.getMessage()));
+			saveMessages(request, errors);
+			return actionMapping.findForward("failure");
 		}
 
 		request.setAttribute("jumpmodeMap", getOptionsListByMap(jumpmodeMap, null, false));
@@ -184,8 +188,9 @@ public class T02_jump_tpAction extends BaseAction {
 			form.setDispjumpparm(disJumpparm);
 			PropertyUtils.copyProperties(t02_jump_tp, form);
 
-			// The insert and the template update below run without startTransaction. The inserted
-			// row stays even if the update fails.
+			// The insert and the template update below run in one transaction. The inserted
+			// row is rolled back if the update fails.
+			sqlMap.startTransaction();
 			int rows = t02_jump_tpDAO.insertT02_jump_tp(sqlMap, t02_jump_tp);
 			if (rows > 0) {
 				// 更新基础进行补丁
@@ -198,6 +203,7 @@ public class T02_jump_tpAction extends BaseAction {
 				// Zero inserted rows counts as failure. The error message is then empty.
 				throw new Exception("");
 			}
+			sqlMap.commitTransaction();
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -205,6 +211,12 @@ public class T02_jump_tpAction extends BaseAction {
 			errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.common", e.getMessage()));
 			saveMessages(request, errors);
 			return actionMapping.findForward("failure");
+		} finally {
+			try {
+				sqlMap.endTransaction();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return actionMapping.findForward("success");

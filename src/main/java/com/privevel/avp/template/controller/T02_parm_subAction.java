@@ -214,8 +214,8 @@ public class T02_parm_subAction extends BaseAction {
       request.setAttribute("four_sb",four_sb.toString());
       request.setAttribute("fifth_sb",fifth_sb.toString());
       request.setAttribute("end_sb",end_sb.toString());
-      request.setAttribute("tplakey", jumptplakey);
-      request.setAttribute("jumpkey", byjumptplakey);
+      request.setAttribute("tplakey", tplakey);
+      request.setAttribute("jumpkey", jumpkey);
       //显示查询当前模型中已选中值
       t02_parm_sub.setTplakey(tplakey);
       t02_parm_sub.setJumpkey(Integer.valueOf(jumpkey));
@@ -321,6 +321,10 @@ public class T02_parm_subAction extends BaseAction {
     }
     catch (Exception e) {
       e.printStackTrace();
+      errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage(
+          "error.common", e.getMessage()));
+      saveMessages(request, errors);
+      return (actionMapping.findForward("failure"));
     }
     request.setAttribute("condList", allList);
     return (actionMapping.findForward("success"));

@@ -317,7 +317,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
 				t02_tp_bas_inf = t02_tp_bas_infDAO.getT02_tp_bas_infBaseDto(sqlMap,parMap);
 				PropertyUtils.copyProperties(form, t02_tp_bas_inf);
 				
-				if(t02_tp_bas_inf.getRsltmode()!=null && t02_tp_bas_inf.getRsltmode().length()>9){
+				if(t02_tp_bas_inf.getRsltmode()!=null && t02_tp_bas_inf.getRsltmode().length()>11){
 					form.setRsltmode1(t02_tp_bas_inf.getRsltmode().substring(0,1));
 					form.setRsltmode2(t02_tp_bas_inf.getRsltmode().substring(1,2));
 					form.setRsltmode3(t02_tp_bas_inf.getRsltmode().substring(2,3));
@@ -1439,6 +1439,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
 			if(publish_flag.equals("1")){
 				return actionMapping.findForward("psuccess");
 			}else{
+				saveMessages(request.getSession(), sucsMess);
 				response.sendRedirect(request.getContextPath() + "/avp/template/tpla_maint_list.do");
 				return null;
 			}

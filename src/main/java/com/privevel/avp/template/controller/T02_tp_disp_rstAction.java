@@ -104,7 +104,7 @@ public class T02_tp_disp_rstAction extends BaseAction {
 				keys=keys.substring(1);
 				// Names are joined with the two-character separator "~`", so the first two
 				// characters are dropped. Example: "A" and "B" build "~`A~`B" and end as "A~`B".
-				names=names.substring(2);
+				names=names.length()>0?names.substring(2):"";
 			}
 			
 			request.setAttribute("keys", keys);
@@ -154,7 +154,7 @@ public class T02_tp_disp_rstAction extends BaseAction {
 					names+="~`"+ls.getDispname().replaceAll("\r\n", "").replaceAll("\n", "");
 				}
 				keys=keys.substring(1);
-				names=names.substring(2);
+				names=names.length()>0?names.substring(2):"";
 			}
 			
 			request.setAttribute("keys", keys);
@@ -464,11 +464,11 @@ public class T02_tp_disp_rstAction extends BaseAction {
 			String[] dispcolkeys = form.getDispcolkeys();
 			String dispcolkey = "";
 			// A selection from the list takes precedence; only the first selected key is used.
-			// Otherwise the single key on the form is used.
+			// Otherwise the single key on the form is used, unless it is unset (null or 0).
 			if (dispcolkeys != null && dispcolkeys.length != 0) {
 				dispcolkey = dispcolkeys[0];
 			} else {
-				dispcolkey = String.valueOf(form.getDispcolkey());
+				dispcolkey = form.getDispcolkey() == null || form.getDispcolkey().intValue() == 0 ? "" : String.valueOf(form.getDispcolkey());
 			}
 			
 			if (dispcolkey != null && !"".equals(dispcolkey)) {
@@ -486,6 +486,7 @@ public class T02_tp_disp_rstAction extends BaseAction {
 				isoutMap = cm.getMapFromCache("T10002");
 				disptypeMap = cm.getMapFromCache("T12301");
 				isenableMap = cm.getMapFromCache("T10002");
+				locationcacheMap = cm.getMapFromCache("jcs_sys_hash_catch");
 				LinkedHashMap iscdMap= cm.getMapFromCache("v00_category");
 				
 				// Fills the display name of the category code from the v00_category cache.

@@ -70,6 +70,9 @@ public class TemplateQueryTest {
 		assertEquals("2", WebTestSupport.queryValue("select count(*) from t02_exec_rel_sql where execsqlkey = '" + stepKey + "'"));
 		String disp = browser.get(T + "getT02_tp_exec_qryDisp.do?execsqlkey=" + stepKey);
 		assertTrue(disp.contains(tail));
+		String second = browser.post(T + "modifyT02_tp_exec_qryDo.do", "tplakey", "Q4S", "execsqlkey", stepKey, "ismainqueryold", "0", "execseq", "1",
+				"ismainquery", "1", "parmcd", "", "execsql", "select id from tmpq4s");
+		assertTrue(second, second.contains("已经存在主SQL"));
 
 		String mainKey = WebTestSupport.queryValue("select execsqlkey from t02_tp_exec_qry where tplakey = 'Q4S' and ismainquery = '1'");
 		String modify = browser.post(T + "modifyT02_tp_exec_qry.do", "tplakey", "Q4S", "execsqlkeys", mainKey);

@@ -283,7 +283,7 @@ public class T02_tp_exec_qryAction extends AvpBaseAction implements I_SqlSingDef
 					t02_tp_disp_rst.setIscdchg("0");
 					if ("2".equals(coldatatype) && NumberUtils.toInt((String)map.get("precision"))>0){
 						t02_tp_disp_rst.setAlign("3");
-					}else if("1".equals(coldatatype) && NumberUtils.toInt((String)map.get("scale"))>20){
+					}else if("1".equals(coldatatype) && NumberUtils.toInt((String)map.get("precision"))>20){
 						t02_tp_disp_rst.setAlign("2");
 					}else{
 						t02_tp_disp_rst.setAlign("1");
@@ -595,7 +595,7 @@ public class T02_tp_exec_qryAction extends AvpBaseAction implements I_SqlSingDef
 			t02_tp_exec_qryDAO.deleteT02_tp_exec_qry(sqlMap, parList);
 			t02_tp_exec_qryDAO.deleteT02_tp_exec_qry_seq_by_keys(sqlMap, formatStr(execsqlkeys,",","'"));
 			T02_tp_bas_inf inf = new T02_tp_bas_inf();
-			inf.setTplakey(tplakey);
+			inf.setTplakey(StringUtils.isNotBlank(tplakey) ? tplakey : form.getTplakey());
 			inf.setModifier(getAuthorization(request).getT00_user().getUsername());
 			inf.setModifydate(DateUtils.getCurrDate());
 			t02_tp_bas_infDAO.modifyT02_tp_bas_inf_info(sqlMap,inf);
@@ -724,7 +724,7 @@ public class T02_tp_exec_qryAction extends AvpBaseAction implements I_SqlSingDef
 			order_str = t02_tp_exec_rst_order.getOrdercd();
 			
 			// 没有条件查询的情况下没有where条件。
-			if(where_str.equals("")){
+			if(where_str == null || where_str.equals("")){
 				sql_where = "";
 			}else
 				sql_where = sql_where + where_str;
@@ -809,8 +809,10 @@ public class T02_tp_exec_qryAction extends AvpBaseAction implements I_SqlSingDef
 				t02_tp_exec_qry.setIsmainquery("1");
 				t02_tp_exec_qry.setRecstat("1");
 				
+				t02_tp_exec_qry.setExecseq(null);
 				ArrayList t02_tp_exec_qryList = t02_tp_exec_qryDAO.getT02_tp_exec_qryList(sqlMap, t02_tp_exec_qry);
-				if(t02_tp_exec_qryList.size()>1){
+				t02_tp_exec_qry.setExecseq(form.getExecseq());
+				if(t02_tp_exec_qryList.size()>=1){
 					errors.add(ActionErrors.GLOBAL_MESSAGE,	new ActionMessage("error.common","已经存在主SQL,不能再添加主SQL！"));
 					saveMessages(request, errors);
 					return (actionMapping.findForward("failure"));
@@ -876,7 +878,7 @@ public class T02_tp_exec_qryAction extends AvpBaseAction implements I_SqlSingDef
 						t02_tp_disp_rst.setDispseq(Integer.valueOf(String.valueOf(i)));
 						if ("2".equals(coldatatype) && NumberUtils.toInt((String)map.get("precision"))>0){
 							t02_tp_disp_rst.setAlign("3");
-						}else if("1".equals(coldatatype) && NumberUtils.toInt((String)map.get("scale"))>20){
+						}else if("1".equals(coldatatype) && NumberUtils.toInt((String)map.get("precision"))>20){
 							t02_tp_disp_rst.setAlign("2");
 						}else{
 							t02_tp_disp_rst.setAlign("1");
@@ -1024,7 +1026,7 @@ public class T02_tp_exec_qryAction extends AvpBaseAction implements I_SqlSingDef
 			for(int i = 0;i<str.length;i++){
 				String temp = StringUtils.trimToEmpty(str[i]);
 				if (old_all_columnMap.containsKey(temp)) {
-					inStr = StringUtils.replace(inStr, temp, writeStr);
+					inStr = inStr.replaceAll("(?<!\\S)" + Pattern.quote(temp) + "(?!\\S)", Matcher.quoteReplacement(writeStr));
 				}
 			}
 			return inStr;

@@ -49,6 +49,14 @@ public class InputParametersTest {
 				+ " from t02_page_in_val where parmkey = " + period));
 		assertTrue(browser.get(T + "getT02_tp_in_parmDisp.do?parmkey=" + period).contains("parm_145"));
 
+		// a tree parameter keeps its tree when it is changed on its page, which shows the tree in its own field
+		String tree = add(browser, "dispname", "机构", "parmtype", "2", "sysinparmkey_user", "250", "targetcde", "", "targetcde_tree", "t00_organTree", "isness", "0");
+		modify = browser.post(T + "modifyT02_tp_in_parm.do", "tplakey", "P5A", "parmkeys", tree);
+		assertTrue(modify, modify.contains("name=\"targetcde_tree\" value=\"t00_organTree\""));
+		browser.post(T + "modifyT02_tp_in_parmDo.do", "tplakey", "P5A", "parmkey", tree, "sysinparmcd", tree, "dispname", "所属机构", "parmtype", "2",
+				"sysinparmkey_user", "250", "targetcde", "", "targetcde_tree", "t00_organTree", "isness", "0");
+		assertEquals("所属机构|t00_organTree", queryValue("select dispname || '|' || targetcde from t02_tp_in_parm where parmkey = '" + tree + "'"));
+
 		sql("insert into t02_parm_sub (jumpparmkey, tplakey, parmvalkey) select 5001, 'P5J', parmvalkey from t02_page_in_val where parmkey = " + text);
 		String check = browser.post(T + "checkT02_tp_in_parmDo.do", "tplakey", "P5A", "parmkeys", text, "parmkeys", code);
 		assertTrue(check, check.contains("跳转来源P5J"));

@@ -260,9 +260,9 @@ public class T02_tp_in_parmAction extends BaseAction {
             	//自定义参数
             	form.setSysinparmkey(form.getSysinparmkey_user());
             	form.setSysinparmkey_sys(new Integer(0));
-            	// Only user-defined keys 230 and 240 take their target from the tree selection.
+            	// Only user-defined keys 230, 240 and 250 take their target from the tree selection.
             	// Other keys keep the posted targetcde.
-            	if((230 == form.getSysinparmkey_user().intValue()) || (240 == form.getSysinparmkey_user().intValue())){
+            	if((230 == form.getSysinparmkey_user().intValue()) || (240 == form.getSysinparmkey_user().intValue()) || (250 == form.getSysinparmkey_user().intValue())){
             		form.setTargetcde(form.getTargetcde_tree());
             	}
             } else if("3".equals(form.getParmtype())) {
@@ -538,7 +538,7 @@ public class T02_tp_in_parmAction extends BaseAction {
             	//自定义参数
             	form.setSysinparmkey(form.getSysinparmkey_user());
             	form.setSysinparmkey_sys(new Integer(0));
-            	if((230 == form.getSysinparmkey_user().intValue()) || (240 == form.getSysinparmkey_user().intValue())){
+            	if((230 == form.getSysinparmkey_user().intValue()) || (240 == form.getSysinparmkey_user().intValue()) || (250 == form.getSysinparmkey_user().intValue())){
             		form.setTargetcde(form.getTargetcde_tree());
             	}
             } else if("3".equals(form.getParmtype())) {

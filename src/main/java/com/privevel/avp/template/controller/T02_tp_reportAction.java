@@ -333,10 +333,10 @@ public class T02_tp_reportAction extends BaseAction{
 	      T02_tp_report t02_tp_report = new T02_tp_report();
 	      try{
 	        T02_tp_reportActionForm form = (T02_tp_reportActionForm)actionForm;
-	        String colsum = form.getColsum();
+	        String reportkey = form.getReportkey();
 
 	        //获得t02_tp_report数据对象
-	        t02_tp_report = t02_tp_reportDAO.getT02_tp_reportDisp(sqlMap, colsum);
+	        t02_tp_report = t02_tp_reportDAO.getT02_tp_reportDisp(sqlMap, reportkey);
 
 	      }catch(Exception e){
 	              e.printStackTrace();

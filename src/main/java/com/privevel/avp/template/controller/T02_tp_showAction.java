@@ -425,8 +425,8 @@ public class T02_tp_showAction
 
         try {
         	T02_tp_showActionForm form = (T02_tp_showActionForm)actionForm;
-        	String arrangemode = form.getArrangemode();
-            t02_tp_show = t02_tp_showDAO.getT02_tp_showDisp(sqlMap,arrangemode);
+        	String showkey = form.getShowkey();
+            t02_tp_show = t02_tp_showDAO.getT02_tp_showDisp(sqlMap,showkey);
             
         } catch (Exception e) {
             e.printStackTrace();

@@ -545,8 +545,8 @@ public class T02_tp_statAction extends AvpBaseAction {
 		T02_tp_stat t02_tp_stat = new T02_tp_stat();
 		try {
 			T02_tp_statActionForm form = (T02_tp_statActionForm) actionForm;
-			String grp_sel = form.getGrp_sel();
-			t02_tp_stat = t02_tp_statDAO.getT02_tp_statDisp(sqlMap, grp_sel);
+			String satakey = form.getSatakey();
+			t02_tp_stat = t02_tp_statDAO.getT02_tp_statDisp(sqlMap, satakey);
 		} catch (Exception e) {
 			e.printStackTrace();
 			errors.add(ActionMessages.GLOBAL_MESSAGE, new ActionMessage("error.common", e.getMessage()));

@@ -70,6 +70,14 @@ public class T02_tp_statActionForm extends ActionForm {
 	}
 
 	/**
+	 * @param satanameStr
+	 *            统计条件名称
+	 */
+	public void setSataname(String satanameStr) {
+		this.sataname = satanameStr;
+	}
+
+	/**
 	 * @param stat_modeStr
 	 *            统计方式
 	 */

@@ -141,10 +141,12 @@ public class T02_tp_tab_relActionForm extends ActionForm{
 	  }
 
 	/**
-	 * Nothing is cleared before population. A form kept across requests keeps an earlier selection
-	 * when none is submitted.
+	 * The selection arrays are cleared before population, so a form kept across requests does not
+	 * keep an earlier selection when none is submitted.
 	 */
 	public void reset(ActionMapping actionMapping,HttpServletRequest httpServletRequest) {
+		selectedTabrealkey = null;
+		selectedTablekey = null;
 	}
     
 	public String getDispcolkey() {

@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -803,7 +804,8 @@ public class TemplateExpImpAction extends AvpBaseAction {
         }
         return exportFilePath + File.separator + StringUtils.replace(TEMPLATE_EXPORT_FILENAME, REPLACE_DATE_STRING,
                                                                      DateUtils.FormatDate(new Date(),
-                                                                                          DATE_FORMAT_YYYYMMDD));
+                                                                                          DATE_FORMAT_YYYYMMDD)
+                                                                     + "-" + UUID.randomUUID().toString());
     }
 
     /**
@@ -873,8 +875,10 @@ public class TemplateExpImpAction extends AvpBaseAction {
                     tmpObj = "p_" + (String) searchMap.get(StringUtils.substring(keyStr[0], 2));
                 } else {
                     String[] subKeyStr = StringUtils.split(keyStr[0], "_");
-                    if (subKeyStr.length >= 2)
+                    if (subKeyStr.length >= 3)
                         tmpObj = subKeyStr[0] + "_" + (String) searchMap.get(subKeyStr[1]) + "_" + subKeyStr[2];
+                    else
+                        tmpObj = keyStr[0];
                 }
             }
             if (keyStr.length > 1) {
@@ -934,7 +938,11 @@ public class TemplateExpImpAction extends AvpBaseAction {
                 }
             }
         }
-        return beginsb.append(map.get(tmpBuf.toString())).append(endsb).toString();
+        Object newKey = map.get(tmpBuf.toString());
+        if (newKey == null) {
+            return inStr;
+        }
+        return beginsb.append(newKey).append(endsb).toString();
     }
 
     /**

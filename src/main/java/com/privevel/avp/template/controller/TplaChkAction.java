@@ -48,9 +48,9 @@ import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.lang.ArrayUtils;
 import org.apache.commons.lang.RandomStringUtils;
-import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.math.NumberUtils;
 import org.apache.struts.action.ActionErrors;
@@ -3162,7 +3162,7 @@ public class TplaChkAction extends AvpBaseAction {
 		Report report = null;
 		Map computedData = null;
 
-		ArrayList reportList = avpTplaVo.getReportList();
+		ArrayList reportList = new ArrayList(avpTplaVo.getReportList());
 		Iterator it = reportList.iterator();
 
 		while (it.hasNext()) {
@@ -3656,8 +3656,8 @@ public class TplaChkAction extends AvpBaseAction {
 			if( !showlist.contains(t02_tp_disp_rst.getDispname()) )
 				continue;
 
-			// escapeSql doubles every single quote in the column name.
-			titleList.add(StringEscapeUtils.escapeSql(t02_tp_disp_rst.getDispname()) );
+			// The column name is used as it is shown.
+			titleList.add(t02_tp_disp_rst.getDispname() );
 		}
 		return titleList;
     }
@@ -3742,11 +3742,18 @@ public class TplaChkAction extends AvpBaseAction {
 			//取得输出列名列表
 			allRsltList.add(avpTplaVo.getTitleList());
 
-			ArrayList<T02_tp_exec_qry> sqllist = avpTplaVo.getQryList();
-			// Every query of the template is pointed at the task's result table, so results are
-			// read from the stored task output.
-			for( T02_tp_exec_qry exec :sqllist)
-				exec.setExecsql(sql);;
+			// Copies of the template's queries are pointed at the task's result table, so results
+			// are read from the stored task output; the cached template keeps its own queries.
+			ArrayList<T02_tp_exec_qry> sqllist = new ArrayList<T02_tp_exec_qry>();
+			for( Object exec :avpTplaVo.getQryList()) {
+				T02_tp_exec_qry taskQry = new T02_tp_exec_qry();
+				PropertyUtils.copyProperties(taskQry, exec);
+				taskQry.setExecsql(sql);
+				sqllist.add(taskQry);
+			}
+			AvpTplaDto taskTplaVo = new AvpTplaDto();
+			taskTplaVo.setT02_tp_bas_inf(bas_inf);
+			taskTplaVo.setQryList(sqllist);
 
 			// Stays 0 when the template is not paged.
 			int currPage = 0;
@@ -3770,7 +3777,7 @@ public class TplaChkAction extends AvpBaseAction {
 				}
 			}
 			String fast_qry = "0"; //新查询
-			rsltList = getQryResult(avpTplaVo, null ,
+			rsltList = getQryResult(taskTplaVo, null ,
 					bas_inf.getQuerytype(),currPage, pageSize, fast_qry );
 
 			//脱敏处理

@@ -66,12 +66,12 @@ public class T02_tp_bas_infDAO extends BaseDAO{
      * @return ArrayList 指标模板主信息集合。
      */
      public ArrayList getT02_tp_bas_inf_distinct_busstypecd(SqlMapClient sqlMap){
-    	// Returns null when the query throws; the error is only printed.
+    	// A failing query is rethrown as an unchecked exception.
     	ArrayList list=null;
     	try{
     		 list= (ArrayList)sqlMap.queryForList("getT02_tp_bas_inf_distinct_busstypecd", null);
     	}catch (SQLException e) {
-    		e.printStackTrace();
+    		throw new RuntimeException(e);
     	}
         return list;
     }
@@ -522,13 +522,13 @@ public class T02_tp_bas_infDAO extends BaseDAO{
 	 * @return 调度模板主键。
 	 */
   public String getT05_md_info_key(SqlMapClient sqlMap,String tplakey){
-		   // The value stays "" only when the query throws. If no row matches, queryForObject
+		   // A failing query is rethrown as an unchecked exception. If no row matches, queryForObject
 		   // returns null and null is returned.
 		   String md_tskey = "";
 		   try {
 			md_tskey =(String) sqlMap.queryForObject("getT05_md_info_key",tplakey);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} 
 			 return md_tskey;
 	   } 

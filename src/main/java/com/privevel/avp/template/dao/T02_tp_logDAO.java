@@ -46,7 +46,7 @@ public class T02_tp_logDAO extends BaseDAO {
 		}else{
 			// The full query is qrysql followed directly by addqrysql, with no separator and no
 			// trimming.
-			t02_tp_log.setQrysql(t02_tp_log.getQrysql()+t02_tp_log.getAddqrysql());
+			t02_tp_log.setQrysql(t02_tp_log.getQrysql()+StringUtils.defaultString(t02_tp_log.getAddqrysql()));
 		}
         return t02_tp_log;
     }

@@ -18,6 +18,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.commons.lang.ClassUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.math.NumberUtils;
 import org.apache.commons.logging.Log;
@@ -142,7 +143,7 @@ public abstract class BaseAction extends Action {
 			}
 			Class type = PropertyUtils.getPropertyType(dto, name);
 			Object value = PropertyUtils.getProperty(form, name);
-			if (type != null && (value == null ? !type.isPrimitive() : type.isInstance(value))) {
+			if (type != null && (value == null ? !type.isPrimitive() : ClassUtils.primitiveToWrapper(type).isInstance(value))) {
 				PropertyUtils.setProperty(dto, name, value);
 			}
 		}

@@ -25,6 +25,8 @@ class DataListImporting extends A_ImportingData {
 		List columnLists = importDto.getCommon_columnListOfMap();
 		List rows = importDto.getData_list();
 		int commitCount = importDto.getCommon_commit_count() > 0 ? importDto.getCommon_commit_count() : rows.size();
+		List allColumns = new ArrayList();
+		List allFixedValues = new ArrayList();
 		for (int t = 0; t < tables.size(); t++) {
 			String table = (String) tables.get(t);
 			List columnList = (List) columnLists.get(t);
@@ -42,6 +44,13 @@ class DataListImporting extends A_ImportingData {
 			if (!validate(table, columns, rowSize, rows)) {
 				return;
 			}
+			allColumns.add(columns);
+			allFixedValues.add(fixedValues);
+		}
+		for (int t = 0; t < tables.size(); t++) {
+			String table = (String) tables.get(t);
+			List columns = (List) allColumns.get(t);
+			List fixedValues = (List) allFixedValues.get(t);
 			for (int start = 0; start < rows.size(); start += commitCount) {
 				List part = rows.subList(start, Math.min(start + commitCount, rows.size()));
 				if (!insert(importDto, table, columns, fixedValues, part)) {

@@ -17,6 +17,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import org.apache.commons.lang.StringUtils;
+import org.springframework.web.util.HtmlUtils;
 
 /**
  * 输入控件的基类，提供生成html和取参数值的公共方法
@@ -192,7 +193,7 @@ public abstract class DefaultInput implements I_InputHtml,I_SqlSingDef {
 			sb.append("<br>");
 		}
 		sb.append("<input type='text' name='").append(disp_name).append("' size = '").append(displen).append("'");
-		sb.append(" value='").append(disp_value).append("' readonly >");
+		sb.append(" value='").append(HtmlUtils.htmlEscape(disp_value)).append("' readonly >");
 		return sb.toString();
 	}
 	/**

@@ -11,6 +11,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.util.HtmlUtils;
 
 public class DateInput extends DefaultInput {
 
@@ -35,7 +36,7 @@ public class DateInput extends DefaultInput {
 		sb.append(" name='").append(name)
 		.append("'");
 		sb.append(this.getInputStyle(avp_in_parm));
-		sb.append(" value='").append(value).append("'");
+		sb.append(" value='").append(HtmlUtils.htmlEscape(value)).append("'");
 		sb.append(" />");
 		sb.append(" <img src='").append(evBean.getROOT_PATH() + "/images/calendar.gif").append("' style='cursor:hand;' width='16' height='16' border='0'");
 		sb.append(" align='absmiddle' alt='弹出日历下拉菜单'");

@@ -11,6 +11,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.util.HtmlUtils;
 
 public class PeriodInput extends DefaultInput {
 	private String inputName = "parm_150";
@@ -30,7 +31,7 @@ public class PeriodInput extends DefaultInput {
         sb.append("<td align='left' nowrap='nowrap'>");
         sb.append(" <input type=\"text\" class='awp_date'");
         sb.append(" name='"+name_begin+"'");
-        sb.append(" value='"+value_begin+"'");
+        sb.append(" value='"+HtmlUtils.htmlEscape(value_begin)+"'");
         sb.append(getInputStyle(avp_in_parm));
         sb.append(" />");
         sb.append(" <img src='" + evBean.getROOT_PATH()+ "/images/calendar.gif" + "' style='cursor:hand;' width='16' height='16' border='0'"  );
@@ -39,7 +40,7 @@ public class PeriodInput extends DefaultInput {
         sb.append(" 至 ");
         sb.append(" <input type=\"text\" class='awp_date'");
         sb.append(" name='"+name_end+"'");
-        sb.append(" value='"+value_end+"'");
+        sb.append(" value='"+HtmlUtils.htmlEscape(value_end)+"'");
         sb.append(getInputStyle(avp_in_parm));
         sb.append(" />");
         sb.append(" <img src='" + evBean.getROOT_PATH()+ "/images/calendar.gif" + "' style='cursor:hand;' width='16' height='16' border='0'"  );

@@ -86,12 +86,14 @@ public class ResultExportTest {
 	}
 
 	@Test
-	public void aCellIsShownAsItsText() throws Exception {
+	public void aCellIsShownAndExportedAsItsText() throws Exception {
 		WebTestSupport.Client browser = new WebTestSupport.Client();
 		String k = TemplateRunTest.template(browser, "部门");
 		browser.post(T + "addT02_tp_exec_qryDo.do", "tplakey", k, "execseq", "1", "ismainquery", "1", "parmcd", "", "execsql", "select 'A<B & C' as dept from dual");
 		String rslt = browser.post(T + "tpla_chk_main.do?new_qry_flag=1&jump_rslt_flag=1&fast_qry=0", form(browser.get(T + "tpla_chk_main.do?tplakey=" + k + "&newsearchflag=1")));
 		assertTrue(rslt, rows(rslt).contains("1|A&lt;B &amp; C"));
+		String cond = browser.post(T + "tpla_export_cond.do?export_audit_flag=0", form(rslt));
+		assertEquals("[序号|DEPT, 1|A&lt;B &amp; C]", rows(browser.post(T + "tpla_export_rslt.do", form(cond, "begin_no", "1", "end_no", "1"))).toString());
 	}
 
 	@Test

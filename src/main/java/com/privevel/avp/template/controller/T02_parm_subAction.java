@@ -177,11 +177,11 @@ public class T02_parm_subAction extends BaseAction {
         while (jumpiter.hasNext()) {
           T02_page_in_val t02_page_in = (T02_page_in_val) jumpiter.next();
           sec_sb.append("<option value='")
-          .append(t02_page_in.getParmcd().trim())
+          .append(ResponseUtils.filter(t02_page_in.getParmcd().trim()))
           .append("--")
           .append(t02_page_in.getParmvalkey())
           .append("'>")
-          .append(t02_page_in.getParmname())
+          .append(ResponseUtils.filter(t02_page_in.getParmname()))
           .append("</option>");
         }
       }
@@ -241,19 +241,19 @@ public class T02_parm_subAction extends BaseAction {
               T02_page_in_val t02_page_in = (T02_page_in_val) jumpiter.next();
               if(t02_page_in.getParmvalkey().equals(t02_parm_subv.getParmvalkey())){
                 sec_sb.append("<option selected value='")
-                .append(t02_page_in.getParmcd().trim())
+                .append(ResponseUtils.filter(t02_page_in.getParmcd().trim()))
                 .append("--")
                 .append(t02_page_in.getParmvalkey())
                 .append("'>")
-                .append(t02_page_in.getParmname())
+                .append(ResponseUtils.filter(t02_page_in.getParmname()))
                 .append("</option>");
               }else{
                 sec_sb.append("<option value='")
-                .append(t02_page_in.getParmcd().trim())
+                .append(ResponseUtils.filter(t02_page_in.getParmcd().trim()))
                 .append("--")
                 .append(t02_page_in.getParmvalkey())
                 .append("'>")
-                .append(t02_page_in.getParmname())
+                .append(ResponseUtils.filter(t02_page_in.getParmname()))
                 .append("</option>");
               }
             }

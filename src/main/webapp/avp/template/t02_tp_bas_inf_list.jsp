@@ -6,6 +6,9 @@
 <head><title>模板维护</title></head>
 <body>
 <h3>模板维护</h3>
+<ul class="messages">
+<html:messages id="msg" message="true"><li><bean:write name="msg"/></li></html:messages>
+</ul>
 <p><a href="addT02_tp_bas_inf.do">新增模板</a> | <a href="getT02_tp_bas_infVindList.do">模板信息维护</a> | <a href="getT02_tp_bas_infProductList.do">模板投产</a>
  | <a href="getT02_tp_bas_queryInfList.do">查询模板</a> | <a href="getT02_tp_bas_infExportList.do">模板导出</a> | <a href="getT02_tp_logList.do">运行日志</a>
  | <a href="tpla_backexec_mylist.do">我的后台任务</a> | <a href="tpla_backexec_list.do">全部后台任务</a> | <a href="getT09_trp_tpla_infList.do">审计模板选择</a></p>

@@ -15,7 +15,7 @@
 		<tr><td>数据来源</td><td><html:select name="t02_tp_disp_rstActionForm" property="datasrc"><html:options collection="datasrcMap" property="value" labelProperty="label"/></html:select></td></tr>
 		<tr><td>结果列</td><td><html:select name="t02_tp_disp_rstActionForm" property="outcolkey"><html:option value=""></html:option><html:options collection="outcolkeyMap" property="value" labelProperty="label"/></html:select></td></tr>
 		<tr><td>固定内容</td><td><html:text name="t02_tp_disp_rstActionForm" property="outcont"/></td></tr>
-		<tr><td>字典</td><td><html:text name="t02_tp_disp_rstActionForm" property="dictcd"/></td></tr>
+		<tr><td>字典</td><td><html:select name="t02_tp_disp_rstActionForm" property="dictcd"><html:option value=""></html:option><html:options collection="locationcacheMap" property="value" labelProperty="label"/></html:select></td></tr>
 		<tr><td>代码转换</td><td><html:select name="t02_tp_disp_rstActionForm" property="iscdchg"><html:options collection="iscdchgMap" property="value" labelProperty="label"/></html:select>
 			代码类别 <html:text name="t02_tp_disp_rstActionForm" property="catecd"/> <bean:write name="t02_tp_disp_rstActionForm" property="catecdhname" ignore="true"/></td></tr>
 		<tr><td>显示格式</td><td><html:select name="t02_tp_disp_rstActionForm" property="dispstyle"><html:options collection="dispstyleMap" property="value" labelProperty="label"/></html:select></td></tr>

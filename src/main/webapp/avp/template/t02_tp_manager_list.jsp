@@ -23,9 +23,9 @@
 			<td><input type="checkbox" name="selecttkeys" value="<bean:write name="row" property="tkey"/>"></td>
 			<td><bean:write name="row" property="tkey"/></td>
 			<td><bean:write name="row" property="tname"/></td>
-			<td><logic:equal name="row" property="ttype" value="1"><a href="getT02_tp_reportDisp.do?colsum=<bean:write name="row" property="tkey"/>">报表</a></logic:equal>
+			<td><logic:equal name="row" property="ttype" value="1"><a href="getT02_tp_reportDisp.do?reportkey=<bean:write name="row" property="tkey"/>">报表</a></logic:equal>
 				<logic:equal name="row" property="ttype" value="2"><a href="getT02_tp_chartDisp.do?chartkey=<bean:write name="row" property="tkey"/>">图表</a></logic:equal>
-				<logic:equal name="row" property="ttype" value="3"><a href="getT02_tp_statDisp.do?grp_sel=<bean:write name="row" property="tkey"/>">统计</a></logic:equal></td>
+				<logic:equal name="row" property="ttype" value="3"><a href="getT02_tp_statDisp.do?satakey=<bean:write name="row" property="tkey"/>">统计</a></logic:equal></td>
 		</tr>
 		</logic:iterate>
 		</logic:present>

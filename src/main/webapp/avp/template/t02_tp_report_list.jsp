@@ -17,7 +17,7 @@
 		<logic:iterate id="row" name="t02_tp_reportList">
 		<tr>
 			<td><input type="checkbox" name="selecttkeys" value="<bean:write name="row" property="reportkey"/>"></td>
-			<td><a href="getT02_tp_reportDisp.do?colsum=<bean:write name="row" property="reportkey"/>"><bean:write name="row" property="reportkey"/></a></td>
+			<td><a href="getT02_tp_reportDisp.do?reportkey=<bean:write name="row" property="reportkey"/>"><bean:write name="row" property="reportkey"/></a></td>
 			<td><bean:write name="row" property="reportname"/></td>
 			<td><bean:write name="row" property="disp_cond"/></td>
 			<td><bean:write name="row" property="row_cond"/></td>

@@ -19,7 +19,7 @@
 		<tr>
 			<td><input type="checkbox" name="selecttkeys" value="<bean:write name="row" property="showkey"/>"></td>
 			<td><bean:write name="row" property="seq"/></td>
-			<td><a href="getT02_tp_showDisp.do?arrangemode=<bean:write name="row" property="showkey"/>"><bean:write name="row" property="showname"/></a></td>
+			<td><a href="getT02_tp_showDisp.do?showkey=<bean:write name="row" property="showkey"/>"><bean:write name="row" property="showname"/></a></td>
 			<td><bean:write name="row" property="listname"/></td>
 			<td><bean:write name="row" property="chartname"/></td>
 			<td><logic:equal name="row" property="arrangemode" value="1">左右</logic:equal><logic:equal name="row" property="arrangemode" value="2">上下</logic:equal></td>

@@ -16,7 +16,7 @@
 		<logic:iterate id="row" name="t02_tp_statList">
 		<tr>
 			<td><input type="checkbox" name="selecttkeys" value="<bean:write name="row" property="satakey"/>"></td>
-			<td><a href="getT02_tp_statDisp.do?grp_sel=<bean:write name="row" property="satakey"/>"><bean:write name="row" property="satakey"/></a></td>
+			<td><a href="getT02_tp_statDisp.do?satakey=<bean:write name="row" property="satakey"/>"><bean:write name="row" property="satakey"/></a></td>
 			<td><bean:write name="row" property="sataname"/></td>
 			<td><bean:write name="row" property="grp_sel"/></td>
 			<td><bean:write name="row" property="stat_sel"/></td>

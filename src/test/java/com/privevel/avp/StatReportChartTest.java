@@ -53,7 +53,7 @@ public class StatReportChartTest {
 				"stat_mode", "avg", "is_count_all", "1");
 		assertEquals("custno|amt|avg|1", queryValue("select grp_sel || '|' || stat_sel || '|' || stat_mode || '|' || isconutall"
 				+ " from t02_tp_stat where satakey = '" + second + "'"));
-		assertTrue(browser.get(T + "getT02_tp_statDisp.do?grp_sel=" + second).contains("avg"));
+		assertTrue(browser.get(T + "getT02_tp_statDisp.do?satakey=" + second).contains("avg"));
 
 		list = browser.post(T + "deleteT02_tp_statDo.do", "tplakey", "V7S", "selecttkeys", second);
 		assertFalse(list, list.contains(second));
@@ -90,7 +90,7 @@ public class StatReportChartTest {
 		browser.post(T + "modifyT02_tp_reportDo.do", "tplakey", "V7R", "reportkey", key, "reportname", "地区报表", "colsum", "1",
 				"rowsum", "1", "disp_cond", colCond, "row_cond", custno, "data_cond", amt + ",AMT(笔数),2");
 		assertEquals(amt + ",AMT(笔数),2|1", queryValue("select data_cond || '|' || rowsum from t02_tp_report where reportkey = '" + key + "'"));
-		assertTrue(browser.get(T + "getT02_tp_reportDisp.do?colsum=" + key).contains("AMT(笔数)"));
+		assertTrue(browser.get(T + "getT02_tp_reportDisp.do?reportkey=" + key).contains("AMT(笔数)"));
 	}
 
 	@Test
@@ -140,7 +140,7 @@ public class StatReportChartTest {
 		assertTrue(modify, modify.contains("value=\"" + chart + "##地区金额\" selected"));
 		browser.post(T + "modifyT02_tp_showDo.do", "tplakey", "V7D", "showkey", show, "showname", "统计", "seq", "2", "arrangemode", "1",
 				"listkey", stat + "##销售V7D_统计条件", "chartkey", "");
-		assertTrue(browser.get(T + "getT02_tp_showDisp.do?arrangemode=" + show).contains(stat));
+		assertTrue(browser.get(T + "getT02_tp_showDisp.do?showkey=" + show).contains(stat));
 
 		String managers = browser.get(T + "getT02_tp_manager_list.do?tplakey=V7D");
 		assertTrue(managers, managers.contains("value=\"" + stat + "\"") && managers.contains("value=\"" + chart + "\""));

@@ -61,10 +61,10 @@ public class T02_tp_reportDAO extends BaseDAO {
 	}
 
 	/**
-	 * Looks up by the value passed as colsum. Never returns null: no row yields an empty object.
+	 * Looks up by the report key. Never returns null: no row yields an empty object.
 	 */
-	public T02_tp_report getT02_tp_reportDisp(SqlMapClient sqlMap, String colsum) throws SQLException {
-		T02_tp_report t02_tp_report = (T02_tp_report) sqlMap.queryForObject("getT02_tp_reportDisp", colsum);
+	public T02_tp_report getT02_tp_reportDisp(SqlMapClient sqlMap, String reportkey) throws SQLException {
+		T02_tp_report t02_tp_report = (T02_tp_report) sqlMap.queryForObject("getT02_tp_reportDisp", reportkey);
 		if (t02_tp_report == null) {
 			t02_tp_report = new T02_tp_report();
 		}

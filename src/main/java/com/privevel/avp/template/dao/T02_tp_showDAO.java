@@ -24,10 +24,10 @@ public class T02_tp_showDAO extends BaseDAO {
 	}
 
 	/**
-	 * An arrangemode with no row yields an empty T02_tp_show, never null.
+	 * A showkey with no row yields an empty T02_tp_show, never null.
 	 */
-	public T02_tp_show getT02_tp_showDisp(SqlMapClient sqlMap, String arrangemode) throws SQLException {
-		T02_tp_show t02_tp_show = (T02_tp_show) sqlMap.queryForObject("getT02_tp_showDisp", arrangemode);
+	public T02_tp_show getT02_tp_showDisp(SqlMapClient sqlMap, String showkey) throws SQLException {
+		T02_tp_show t02_tp_show = (T02_tp_show) sqlMap.queryForObject("getT02_tp_showDisp", showkey);
 		if (t02_tp_show == null) {
 			t02_tp_show = new T02_tp_show();
 		}

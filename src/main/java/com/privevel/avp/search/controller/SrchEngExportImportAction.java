@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -766,7 +767,7 @@ public class SrchEngExportImportAction extends AvpBaseAction {
       path.mkdirs();
     return (exportFilePath + File.separator + 
         StringUtils.replace(SRCH_ENG_EXPORT_FILENAME, REPLACE_DATE_STRING,
-        DateUtils.FormatDate(new Date(), DATE_FORMAT_YYYYMMDD)));
+        DateUtils.FormatDate(new Date(), DATE_FORMAT_YYYYMMDD) + "-" + UUID.randomUUID().toString()));
   }
 
   /**

@@ -829,6 +829,8 @@ public class SrchEngExportImportAction extends AvpBaseAction {
             tmpObj = subKeyStr[0] + "_"
                 + (String) searchMap.get(subKeyStr[1]) + "_"
                 + subKeyStr[2];
+          } else {
+            tmpObj = keyStr[0];
           }
         }
       }
@@ -894,7 +896,11 @@ public class SrchEngExportImportAction extends AvpBaseAction {
         beginsb.append(c);
       }
     }
-    return beginsb.append(map.get(tmpBuf.toString())).append(endsb).toString();
+    Object newKey = map.get(tmpBuf.toString());
+    if (newKey == null) {
+      return inStr;
+    }
+    return beginsb.append(newKey).append(endsb).toString();
   }
 
   /**

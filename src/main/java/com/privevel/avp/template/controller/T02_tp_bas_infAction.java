@@ -1609,7 +1609,12 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
                   
               }
               
-              return beginsb.append(map.get(tmpBuf.toString())).append(endsb).toString();
+              Object newKey = map.get(tmpBuf.toString());
+              if(newKey==null)
+              {
+                  return inStr;
+              }
+              return beginsb.append(newKey).append(endsb).toString();
 
           }
           

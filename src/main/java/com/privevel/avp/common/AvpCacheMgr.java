@@ -28,8 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import org.apache.commons.lang.StringEscapeUtils;
-
 /**
  * 临时缓存模版数据类
  */
@@ -202,10 +200,7 @@ public class AvpCacheMgr {
 				} else {
 					if (t02_tp_disp_rst.getDisptype().equals("1")) {
 						
-						// escapeSql doubles single quotes, e.g. O'Neil becomes O''Neil.
-						titleList.add(
-								StringEscapeUtils.escapeSql(t02_tp_disp_rst
-										.getDispname()));
+						titleList.add(t02_tp_disp_rst.getDispname());
 						
 						alignList.add(t02_tp_disp_rst.getAlign());
 						

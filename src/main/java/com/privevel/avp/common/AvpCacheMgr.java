@@ -28,8 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import org.apache.commons.lang.StringEscapeUtils;
-
 /**
  * 临时缓存模版数据类
  */
@@ -115,8 +113,8 @@ public class AvpCacheMgr {
 	 * @return 初始化的缓存对象
 	 */
 	private AvpTplaDto loadAvpTplaDto(String tplakey) {
-		// Each part is set on the dto as soon as it is loaded, so after an SQLException the dto
-		// holds only the parts read before it, and callers still cache it.
+		// Each part is set on the dto as soon as it is loaded; an SQLException is rethrown, so a
+		// partly filled dto is never returned or cached.
 		AvpTplaDto tplaDto = new AvpTplaDto();
 		Iterator iter = null;
 		try {
@@ -202,10 +200,7 @@ public class AvpCacheMgr {
 				} else {
 					if (t02_tp_disp_rst.getDisptype().equals("1")) {
 						
-						// escapeSql doubles single quotes, e.g. O'Neil becomes O''Neil.
-						titleList.add(
-								StringEscapeUtils.escapeSql(t02_tp_disp_rst
-										.getDispname()));
+						titleList.add(t02_tp_disp_rst.getDispname());
 						
 						alignList.add(t02_tp_disp_rst.getAlign());
 						
@@ -301,9 +296,9 @@ public class AvpCacheMgr {
 		}
 		
 		catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		// Never null, even after a failure.
+		// Never null.
 		return tplaDto;
 	}
 

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -232,7 +233,7 @@ public class SrchEngExportImportAction extends AvpBaseAction {
     List t02_srch_eng_infList = t02_srch_eng_infDAO.getT02_srch_eng_infList(
         sqlMap, engkeys);
     if (t02_srch_eng_infList == null || t02_srch_eng_infList.isEmpty())
-      return null;
+      throw new Exception("没有找到要导出的引擎数据！");
 
     // 获取参数列表
     List t02_srch_eng_parmList = t02_srch_eng_parmDAO
@@ -570,8 +571,9 @@ public class SrchEngExportImportAction extends AvpBaseAction {
               }
             }
           }
+        }
 
-          // 类别信息和组合查询参数仅在引擎存在参数时处理
+          // 类别信息和组合查询参数无论引擎是否存在参数都处理
           // 处理类别信息
           List t02_srch_cateList = t02_srch_eng_inf.getSrchCateKeyList();
           if (t02_srch_cateList != null && !t02_srch_cateList.isEmpty()) {
@@ -665,7 +667,6 @@ public class SrchEngExportImportAction extends AvpBaseAction {
               t02_crlt_srchDAO.insertT02_crlt_srch(sqlMap, t02_crlt_srch);
             }
           }
-        }
 
         // 提交事务
         sqlMap.commitTransaction();
@@ -766,7 +767,7 @@ public class SrchEngExportImportAction extends AvpBaseAction {
       path.mkdirs();
     return (exportFilePath + File.separator + 
         StringUtils.replace(SRCH_ENG_EXPORT_FILENAME, REPLACE_DATE_STRING,
-        DateUtils.FormatDate(new Date(), DATE_FORMAT_YYYYMMDD)));
+        DateUtils.FormatDate(new Date(), DATE_FORMAT_YYYYMMDD) + "-" + UUID.randomUUID().toString()));
   }
 
   /**
@@ -828,6 +829,8 @@ public class SrchEngExportImportAction extends AvpBaseAction {
             tmpObj = subKeyStr[0] + "_"
                 + (String) searchMap.get(subKeyStr[1]) + "_"
                 + subKeyStr[2];
+          } else {
+            tmpObj = keyStr[0];
           }
         }
       }
@@ -893,7 +896,11 @@ public class SrchEngExportImportAction extends AvpBaseAction {
         beginsb.append(c);
       }
     }
-    return beginsb.append(map.get(tmpBuf.toString())).append(endsb).toString();
+    Object newKey = map.get(tmpBuf.toString());
+    if (newKey == null) {
+      return inStr;
+    }
+    return beginsb.append(newKey).append(endsb).toString();
   }
 
   /**

@@ -37,24 +37,24 @@ public class T02_tp_tab_relAction extends BaseAction{
 	public ActionForward execute(ActionMapping mapping, ActionForm form,HttpServletRequest request, HttpServletResponse response) {
 		ActionForward myforward = null;
 		String myaction = mapping.getParameter();
-		myforward = preExecute(mapping, form, (HttpServletRequest)request, (HttpServletResponse)response);
+		myforward = preExecute(mapping, form, request, response);
 		// preExecute marks a request that must stop by setting goWayFlag to "false". Its forward
 		// is then returned and no operation runs.
 		if("false".equals(request.getAttribute("goWayFlag"))) return myforward;
 		if("getT02_tp_tab_relList".equalsIgnoreCase(myaction)){
-			myforward = performGetT02_tp_tab_relList(mapping, form, (HttpServletRequest)request, (HttpServletResponse)response);
+			myforward = performGetT02_tp_tab_relList(mapping, form, request, response);
 		}else if("addT02_tp_tab_rel".equalsIgnoreCase(myaction)){
-			myforward = performAddT02_tp_tab_rel(mapping, form, (HttpServletRequest)request, (HttpServletResponse)response);
+			myforward = performAddT02_tp_tab_rel(mapping, form, request, response);
 		}else if("addT02_tp_tab_relDo".equalsIgnoreCase(myaction)){
-			myforward = performAddT02_tp_tab_relDo(mapping, form, (HttpServletRequest)request, (HttpServletResponse)response);
+			myforward = performAddT02_tp_tab_relDo(mapping, form, request, response);
 		} else if("modifyT02_tp_tab_rel".equalsIgnoreCase(myaction)){
-			myforward = performModifyT02_tp_tab_rel(mapping, form, (HttpServletRequest)request, (HttpServletResponse)response);
+			myforward = performModifyT02_tp_tab_rel(mapping, form, request, response);
 		} else if("modifyT02_tp_tab_relDo".equalsIgnoreCase(myaction)){
-			myforward = performModifyT02_tp_tab_relDo(mapping, form, (HttpServletRequest)request, (HttpServletResponse)response);
+			myforward = performModifyT02_tp_tab_relDo(mapping, form, request, response);
 		} else if("deleteT02_tp_tab_relDo".equalsIgnoreCase(myaction)){
-			myforward = performDeleteT02_tp_tab_relDo(mapping, form, (HttpServletRequest)request, (HttpServletResponse)response);
+			myforward = performDeleteT02_tp_tab_relDo(mapping, form, request, response);
 		} else if("getT02_tp_tab_relDisp".equalsIgnoreCase(myaction)){
-			myforward = performGetT02_tp_tab_relDisp(mapping, form, (HttpServletRequest)request, (HttpServletResponse)response);
+			myforward = performGetT02_tp_tab_relDisp(mapping, form, request, response);
 		} 
 		// If no action name matches, the forward from preExecute is returned unchanged.
 		return myforward;

@@ -203,7 +203,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
 	        
 			PropertyUtils.copyProperties(t02_tp_bas_inf, form);
 			
-			t02_tp_bas_infList = (ArrayList) t02_tp_bas_infDAO.getT02_tp_bas_infList(sqlMap,t02_tp_bas_inf, getStartRec(t02_tp_bas_inf.getIntPage()),getIntPageSize());
+			t02_tp_bas_infList = t02_tp_bas_infDAO.getT02_tp_bas_infList(sqlMap,t02_tp_bas_inf, getStartRec(t02_tp_bas_inf.getIntPage()),getIntPageSize());
 			t02_tp_bas_infDAO.getT02_tp_bas_inf_distinct_busstypecd(sqlMap);
 			
 			form.setCreator(creator);
@@ -261,7 +261,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
  	        
  			PropertyUtils.copyProperties(t02_tp_bas_inf, form);
  			
- 			t02_tp_bas_infList = (ArrayList) t02_tp_bas_infDAO.getT02_tp_bas_infList(sqlMap,t02_tp_bas_inf, Integer.MIN_VALUE,Integer.MAX_VALUE);
+ 			t02_tp_bas_infList = t02_tp_bas_infDAO.getT02_tp_bas_infList(sqlMap,t02_tp_bas_inf, Integer.MIN_VALUE,Integer.MAX_VALUE);
  			t02_tp_bas_infDAO.getT02_tp_bas_inf_distinct_busstypecd(sqlMap);	
  			String key = null;
  			String value = null;
@@ -364,7 +364,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
 		T02_tp_bas_infActionForm form = (T02_tp_bas_infActionForm) actionForm;
 		ActionErrors errors = new ActionErrors();
 		HttpSession session = request.getSession();
-		String tplakey = (String)form.getTplakeys()[0].toString();
+		String tplakey = form.getTplakeys()[0].toString();
 		String[] tplakeyStr = StringUtils.split(tplakey,"||");
 		String busstypecd =  request.getParameter("busstypecd");
 		request.setAttribute("tplakey", tplakeyStr[0]);
@@ -423,7 +423,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
 				t02_tp_bas_inf.setSort_type("desc");
 			}
 			
-			t02_tp_bas_infList = (ArrayList) t02_tp_bas_infDAO.getT02_tp_bas_infVindList(sqlMap,t02_tp_bas_inf, getStartRec(t02_tp_bas_inf.getIntPage()),getIntPageSize());
+			t02_tp_bas_infList = t02_tp_bas_infDAO.getT02_tp_bas_infVindList(sqlMap,t02_tp_bas_inf, getStartRec(t02_tp_bas_inf.getIntPage()),getIntPageSize());
 			if (StringUtils.isBlank(form.getSort_type())) t02_tp_bas_inf.setSort_type("");
 			PropertyUtils.copyProperties(form, t02_tp_bas_inf);
 			form.setCreator(creator);
@@ -1117,7 +1117,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
 	        t02_tp_bas_inf = (T02_tp_bas_inf) getSearchObject(t02_tp_bas_inf, request,form, "getT02_tp_bas_infVindListCount", url);
 			if (t02_tp_bas_inf.getNewsearchflag().equals("1")) saveSearchObject(t02_tp_bas_inf, request);
 			PropertyUtils.copyProperties(t02_tp_bas_inf, form);
-			t02_tp_bas_infList = (ArrayList) t02_tp_bas_infDAO.getT02_tp_bas_infVindList(sqlMap,t02_tp_bas_inf, getStartRec(t02_tp_bas_inf.getIntPage()),getIntPageSize());
+			t02_tp_bas_infList = t02_tp_bas_infDAO.getT02_tp_bas_infVindList(sqlMap,t02_tp_bas_inf, getStartRec(t02_tp_bas_inf.getIntPage()),getIntPageSize());
 		} catch (Exception e) {
 			e.printStackTrace();
 			errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.common", e.getMessage()));
@@ -1164,7 +1164,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
  	        
  			PropertyUtils.copyProperties(t02_tp_bas_inf, form);
  			
- 			t02_tp_bas_infList = (ArrayList) t02_tp_bas_infDAO.getT02_tp_bas_queryInfList(sqlMap,t02_tp_bas_inf, getStartRec(t02_tp_bas_inf.getIntPage()),getIntPageSize());
+ 			t02_tp_bas_infList = t02_tp_bas_infDAO.getT02_tp_bas_queryInfList(sqlMap,t02_tp_bas_inf, getStartRec(t02_tp_bas_inf.getIntPage()),getIntPageSize());
  			t02_tp_bas_infDAO.getT02_tp_bas_inf_distinct_busstypecd(sqlMap);
  			String key = null;
  			String value = null;
@@ -1190,7 +1190,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
 		ActionMessages sucsMess = new ActionMessages();
 		String publish_flag = form.getPublish_flag()==null?"":form.getPublish_flag();
 		
-		String tplakeys = (String)form.getTplakeys()[0].toString();
+		String tplakeys = form.getTplakeys()[0].toString();
 		String[] tplakeyStr = StringUtils.split(tplakeys,"||");
 		T02_tp_bas_infDAO t02_tp_bas_infDAO = (T02_tp_bas_infDAO)context.getBean("t02_tp_bas_infDAO"); 
 		T02_tp_bas_inf t02_tp_bas_inf = new T02_tp_bas_inf();
@@ -1687,7 +1687,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
 		T00_toolDAO t00_toolDAO = (T00_toolDAO)context.getBean("t00_toolDAO");
 		try{
 			T02_tp_bas_infActionForm form = (T02_tp_bas_infActionForm) actionForm;
-			String tplakey = (String)form.getTplakeys()[0].toString();
+			String tplakey = form.getTplakeys()[0].toString();
 			String[] tplakeyStr = StringUtils.split(tplakey,"||");
 			t02_tp_bas_inf = t02_tp_bas_infDAO.getT02_tp_bas_infDisp(sqlMap, tplakeyStr[0]);
 			
@@ -1738,7 +1738,7 @@ public class T02_tp_bas_infAction extends AvpBaseAction {
     		T02_tp_bas_infActionForm form = (T02_tp_bas_infActionForm) actionForm;
     		sqlMap.startTransaction();
     		
-    		String tplakey = (String)form.getTplakeys()[0].toString();
+    		String tplakey = form.getTplakeys()[0].toString();
 			String[] tplakeyStr = StringUtils.split(tplakey,"||");
 			form.setTplakey(tplakeyStr[0]);
     		
@@ -1867,7 +1867,7 @@ public ActionForward performGetT02_tp_bas_infProductList(ActionMapping actionMap
 		    t02_tp_bas_inf = (T02_tp_bas_inf)getSearchObject(t02_tp_bas_inf, request,form, "getT02_tp_bas_infListCountByTplareqstat", url);
 		    if (t02_tp_bas_inf.getNewsearchflag().equals("1")) saveSearchObject(t02_tp_bas_inf,request);
 			PropertyUtils.copyProperties(t02_tp_bas_inf,form);
-			t02_tp_bas_infList =(ArrayList)t02_tp_bas_infDAO.getT02_tp_bas_infListByTplareqstat(sqlMap,t02_tp_bas_inf,getStartRec(t02_tp_bas_inf.getIntPage()),getIntPageSize());	
+			t02_tp_bas_infList =t02_tp_bas_infDAO.getT02_tp_bas_infListByTplareqstat(sqlMap,t02_tp_bas_inf,getStartRec(t02_tp_bas_inf.getIntPage()),getIntPageSize());	
 		} catch (Exception e) {
 			throw e;
 		}finally{
@@ -1885,7 +1885,7 @@ public ActionForward performGetT02_tp_bas_infProductList(ActionMapping actionMap
 		T02_tp_bas_inf t02_tp_bas_inf = new T02_tp_bas_inf();
 
 		try {
-			String[] keys = form.getTplakeys() == null ? null : (String[]) form.getTplakeys().clone();
+			String[] keys = form.getTplakeys() == null ? null : form.getTplakeys().clone();
 			if (keys != null) {
 				for (int i = 0; i < keys.length; i++) {
 					keys[i] = StringEscapeUtils.escapeSql(keys[i]);

@@ -918,7 +918,7 @@ public class TplaChkAction extends AvpBaseAction {
 				tplakey = sessionBean.getTplakey();
 			}
 			// 获取基本信息类
-			AvpTplaDto  avpTplaVo = (AvpTplaDto)avpCm.getAvpTplaDto(tplakey);
+			AvpTplaDto  avpTplaVo = avpCm.getAvpTplaDto(tplakey);
 			bas_inf = avpTplaVo.getT02_tp_bas_inf();
 			// This return still runs the finally block, so the session bean is stored even though
 			// nothing is rendered.
@@ -1970,9 +1970,9 @@ public class TplaChkAction extends AvpBaseAction {
 				return mapping.findForward("failure");
 			}
 			tplakey = tpb.getTplakey();
-			groupCond = (String[]) request.getParameterValues("grp_sel");//获得分组条件
-			sumCond   = (String[]) request.getParameterValues("stat_sel");//获得统计条件
-			stat_modes= (String[]) request.getParameterValues("stat_mode");
+			groupCond = request.getParameterValues("grp_sel");//获得分组条件
+			sumCond   = request.getParameterValues("stat_sel");//获得统计条件
+			stat_modes= request.getParameterValues("stat_mode");
 			is_count_all = request.getParameter("is_count_all");
 			// The chosen grouping and statistics options are kept on the session bean, which is
 			// written back only at the end of the success path.

@@ -76,7 +76,7 @@ public class DefaultDataChange implements I_DataChange,I_SqlSingDef {
 		String col_text = null;           //最终输出内容
 		String isFastqry = null;
                 
-                LinkedHashMap t00_system_param = (LinkedHashMap) cm.getMapFromCache("t00_system_param");
+                LinkedHashMap t00_system_param = cm.getMapFromCache("t00_system_param");
                 isFastqry = (String) (t00_system_param.get("avp-fastqry") == null ? "1" : t00_system_param.get("avp-fastqry"));
 	        
 		ArrayList t02_cond_sub_list = null;
@@ -224,7 +224,7 @@ public class DefaultDataChange implements I_DataChange,I_SqlSingDef {
 
         /*相比较getSingleRowDispList而言返回的是Map而不是List*/
         private Map getSingleRowDispMap(HashMap rsltMap,ArrayList disp_rslt_list, HashMap jumpMap, HashMap jumpCondMap) {
-                LinkedHashMap t00_system_param = (LinkedHashMap) cm.getMapFromCache("t00_system_param");
+                LinkedHashMap t00_system_param = cm.getMapFromCache("t00_system_param");
                 String isFastQry = (String) (t00_system_param.get("avp-fastqry") == null ? "1" : t00_system_param.get("avp-fastqry"));
 
 		Map resultMap = new HashMap();
@@ -603,7 +603,7 @@ public class DefaultDataChange implements I_DataChange,I_SqlSingDef {
 		String col_text = null;           //最终输出内容
 		String isFastqry = null;
                 
-                LinkedHashMap t00_system_param = (LinkedHashMap) cm.getMapFromCache("t00_system_param");
+                LinkedHashMap t00_system_param = cm.getMapFromCache("t00_system_param");
                 isFastqry = (String) (t00_system_param.get("avp-fastqry") == null ? "1" : t00_system_param.get("avp-fastqry"));
 	        
 		ArrayList t02_cond_sub_list = null;

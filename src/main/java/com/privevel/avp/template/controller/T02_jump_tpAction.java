@@ -136,7 +136,7 @@ public class T02_jump_tpAction extends BaseAction {
 			// Re-syncs the cache before reading the T12008 map so the jump-mode options are
 			// current.
 			cm.syncCache("t00_system_for_url");
-			jumpmodeMap = (LinkedHashMap)cm.getMapFromCache("T12008");
+			jumpmodeMap = cm.getMapFromCache("T12008");
 			dispcolkeyMap = t02_tp_disp_rstDAO.getT02_tp_disp_rstMap(sqlMap, form.getTplakey());
 			execColsMap = t02_tp_exec_rstDAO.getT02_tp_exec_rst_colsMap(sqlMap, form.getTplakey());
 		} catch (Exception e) {
@@ -256,8 +256,8 @@ public class T02_jump_tpAction extends BaseAction {
 			LinkedHashMap jumpmodeMap = new LinkedHashMap();
 			
 			T02_tp_disp_rstDAO t02_tp_disp_rstDAO = (T02_tp_disp_rstDAO) context.getBean("t02_tp_disp_rstDAO");
-			jumpmodeMap = (LinkedHashMap) cm.getMapFromCache("T12008");
-			LinkedHashMap tplakeyMap	= (LinkedHashMap) cm.getMapFromCache("t02_tp_basinf_name");
+			jumpmodeMap = cm.getMapFromCache("T12008");
+			LinkedHashMap tplakeyMap	= cm.getMapFromCache("t02_tp_basinf_name");
 			// The display name of the target template comes from the cache, keyed by jumptplakey.
 			// If the key is not in that map, the name is set to null.
 			form.setJumptplaname((String)tplakeyMap.get(form.getJumptplakey()));

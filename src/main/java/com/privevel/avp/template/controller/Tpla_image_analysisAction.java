@@ -279,7 +279,7 @@ public class Tpla_image_analysisAction extends AvpBaseAction {
 					Integer.parseInt(form.getData_begin()), //
 					Integer.parseInt(form.getData_end()));
 			
-			LinkedHashMap param = (LinkedHashMap) cm
+			LinkedHashMap param = cm
 			.getMapFromCache("t00_system_param");
 
 			// 获取支付标志

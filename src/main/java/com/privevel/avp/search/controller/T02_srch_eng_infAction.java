@@ -52,7 +52,7 @@ public  class T02_srch_eng_infAction extends AvpBaseAction {
 			                     HttpServletRequest request, HttpServletResponse response) 
 	{
 		ActionForward myforward = null;	
-		String myaction = ((String) mapping.getParameter());
+		String myaction = mapping.getParameter();
 
 		myforward = preExecute(mapping, form, request, response);
 		if("false".equals(request.getAttribute("goWayFlag"))){

@@ -482,7 +482,7 @@ public class T02_tp_bas_infDAO extends BaseDAO{
 		if (tplakeys == null || tplakeys.size() == 0) {
 			return null;
 		}
-		return  (List) sqlMap.queryForList("getT02_tp_bas_infListWidthKeys",
+		return  sqlMap.queryForList("getT02_tp_bas_infListWidthKeys",
 				tplakeys);
 	}
 	

@@ -55,7 +55,7 @@ public class T02_tp_cus_actionDAO extends BaseDAO{
 		if (tplakeys == null || tplakeys.size() == 0) {
 			return null;
 		}
-		return  (List)sqlMap.queryForList("getT02_tp_cus_actionListWidthTplaKeys",tplakeys);
+		return  sqlMap.queryForList("getT02_tp_cus_actionListWidthTplaKeys",tplakeys);
     }
 
 

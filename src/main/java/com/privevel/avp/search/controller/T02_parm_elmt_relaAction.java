@@ -1,5 +1,6 @@
 package com.privevel.avp.search.controller;
 
+import com.privevel.avp.search.Constants;
 import com.privevel.avp.search.dao.T02_parm_elmt_relaDAO;
 import com.privevel.avp.search.dao.T02_srch_infDAO;
 import com.privevel.avp.search.dto.T02_parm_elmt;
@@ -149,20 +150,20 @@ public class T02_parm_elmt_relaAction extends BaseAction{
 				String[] srchParmInfo = parmelmtkeys[i].split("@");
 				
 				//parmvalkey
-				t02_parm_elmt_rela.setParmvalkey(tplaParmInfo[0]);
+				t02_parm_elmt_rela.setParmvalkey(tplaParmInfo[Constants.PARMVALUEKEY_INDEX]);
 				//parmkey
-				t02_parm_elmt_rela.setParmkey(tplaParmInfo[1]);
+				t02_parm_elmt_rela.setParmkey(tplaParmInfo[Constants.PARMKEY_INDEX]);
 				//isvalcol
 				t02_parm_elmt_rela.setIsvalcol(isvalcols[i]);
 				
-				parmStrSB.append(tplaParmInfo[2].trim()).append("=");
-				dispParmStrSB.append(tplaParmInfo[3].trim()).append("=");
+				parmStrSB.append(tplaParmInfo[Constants.PARMCODE_INDEX].trim()).append("=");
+				dispParmStrSB.append(tplaParmInfo[Constants.PARMNAME_INDEX].trim()).append("=");
 				if("1".equals(isvalcols[i])){
 					t02_parm_elmt_rela.setParmelmtkey(srchParmInfo[0]);
 					t02_parm_elmt_rela.setParmdefval("");
 					
-					parmStrSB.append("#").append(srchParmInfo[2]).append("#").append("&");
-					dispParmStrSB.append("#").append(srchParmInfo[3]).append("#").append("&");
+					parmStrSB.append("#").append(srchParmInfo[Constants.PARMCODE_INDEX]).append("#").append("&");
+					dispParmStrSB.append("#").append(srchParmInfo[Constants.PARMNAME_INDEX]).append("#").append("&");
 				}else{
 					t02_parm_elmt_rela.setParmelmtkey("");
 					t02_parm_elmt_rela.setParmdefval(parmdefvals[i]);

@@ -1,5 +1,6 @@
 package com.privevel.avp.report.utils;
 
+import com.privevel.avp.report.constants.AggregationType;
 import com.privevel.avp.report.exception.ReportComputException;
 import com.privevel.avp.report.model.Avg;
 
@@ -33,28 +34,28 @@ public final class JReportComputer {
         if ((computedMap == null) || (key == null) || (StringUtils.isBlank(key)))
             return;
         switch (aggregationType) {
-        case 1:
+        case AggregationType.SUM:
             // Sum and avg skip non-numeric values. Count, distinct count, max and min accept any
             // value, including null.
             if (!NumberUtils.isNumber(value))
                 return;
             sum(computedMap, key, NumberUtils.toDouble(value));
             break;
-        case 2:
+        case AggregationType.COUNT:
             count(computedMap, key);
             break;
-        case 3:
+        case AggregationType.DISTINCT_COUNT:
             distinctCount(computedMap, key, value);
             break;
-        case 4:
+        case AggregationType.AVG:
             if (!NumberUtils.isNumber(value))
                 return;
             avg(computedMap, key, NumberUtils.toDouble(value));
             break;
-        case 5:
+        case AggregationType.MAX:
             max(computedMap, key, value);
             break;
-        case 6:
+        case AggregationType.MIN:
             min(computedMap, key, value);
             break;
         }
@@ -77,30 +78,30 @@ public final class JReportComputer {
         if ((computedMap == null) || (key == null) || (StringUtils.isBlank(key)))
             return;
         switch (aggregationType) {
-        case 2:
+        case AggregationType.COUNT:
             if (value instanceof Integer) {
                 Integer previous = (Integer)computedMap.get(key);
                 computedMap.put(key, new Integer((previous == null ? 0 : previous.intValue()) + ((Integer)value).intValue()));
             }
             break;
-        case 3:
+        case AggregationType.DISTINCT_COUNT:
             if (value instanceof Set) {
                 if (!computedMap.containsKey(key))
                     computedMap.put(key, new HashSet());
                 ((Set)computedMap.get(key)).addAll((Set)value);
             }
             break;
-        case 4:
+        case AggregationType.AVG:
             if (value instanceof Avg) {
                 if (!computedMap.containsKey(key))
                     computedMap.put(key, new Avg(0, 0));
                 ((Avg)computedMap.get(key)).add((Avg)value);
             }
             break;
-        case 5:
+        case AggregationType.MAX:
             max(computedMap, key, (String)value);
             break;
-        case 6:
+        case AggregationType.MIN:
             min(computedMap, key, (String)value);
             break;
         default:
@@ -126,13 +127,13 @@ public final class JReportComputer {
             return new Integer(0);
         Object result = null;
         switch (aggregationType) {
-        case 3:
+        case AggregationType.DISTINCT_COUNT:
             // The stored state must match the type used when computing, e.g. a Set for 3, or the
             // cast fails.
             Set set = (Set)existing;
             result = new Integer(set.size());
             break;
-        case 4:
+        case AggregationType.AVG:
             Avg avg = (Avg)existing;
             result = new Double(avg.getAvg());
             break;

@@ -89,10 +89,10 @@ public class ReportHTMLView {
 	            previousDimensionArray = dimensionArray;
 	          }
 	        }
-	        if (columnField.getFieldIndex() == 0) {
+	        if (columnField.getFieldIndex() == REPORT_HEADER_FIRST_ROW) {
 	          // Offset 4 is just past the "<tr>" that opens the buffer. The corner cell therefore
 	          // leads the first header row written, which must be the index-0 field's row.
-	          sb.insert(4, createFirstUnitGrid(report));
+	          sb.insert(START_OFFSET_VALUE, createFirstUnitGrid(report));
 	          if (report.isRowAggregation()) {
 	            for (Iterator dataAreaIt = report.getSortedDataArea().iterator(); dataAreaIt.hasNext();) {
 	              Field dataAreaField = (Field)dataAreaIt.next();

@@ -4,6 +4,7 @@ import com.privevel.avp.base.AvpBaseAction;
 import com.privevel.avp.common.AvpCacheMgr;
 import com.privevel.avp.common.AvpPageUtils;
 import com.privevel.avp.common.CompUtil;
+import com.privevel.avp.common.Constants;
 import com.privevel.avp.params.InputButtonHtml;
 import com.privevel.avp.params.ParmHtmlUtils;
 import com.privevel.avp.report.JReportEngine;
@@ -1310,12 +1311,12 @@ public class TplaChkAction extends AvpBaseAction {
 			//生成任务执行机构
 				//设定执行参数
 				
-				factMap.put("businesskey", "301");
+				factMap.put("businesskey", Constants.BUSINESSKEY_BACKEXEC);
 				factMap.put("statisticdate", DateUtils.getCurrDate());
 				factMap.put("creatuser", getAuthorization(request).getT00_user().getUsername());
 				factMap.put("objkey", tplakey);
 				factMap.put("objdes", "查证模型_"+tplakey+"_"+DateUtils.getCurrDate().replaceAll("-", ""));
-				factMap.put("tasktype", "AWP300");
+				factMap.put("tasktype", Constants.TASKTYPE_AVP);
 				
 				// Every parameter row holds para_code, subnum and para_val. Rows sharing a
 				// para_code are told apart by subnum, so each row needs its own new map.
@@ -1629,13 +1630,13 @@ public class TplaChkAction extends AvpBaseAction {
 			}
 			
 			//存数据库 监控后台调度所使用
-			factMap.put("businesskey", "301");
+			factMap.put("businesskey", Constants.BUSINESSKEY_BACKEXEC);
 			factMap.put("statisticdate", DateUtils.getCurrDate());
 			factMap.put("creatuser", getAuthorization(request)
 					.getT00_user().getUsername());
 			factMap.put("objkey", tplakey);
 			factMap.put("objdes", "查证模型_"+tplakey+"_"+DateUtils.getCurrDate().replaceAll("-", ""));
-			factMap.put("tasktype", "AWP300");
+			factMap.put("tasktype", Constants.TASKTYPE_AVP);
 			
 			paraMap.put("para_code", "dbquery");
 			paraMap.put("subnum", "");

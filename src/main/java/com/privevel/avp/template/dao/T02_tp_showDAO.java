@@ -44,8 +44,8 @@ public class T02_tp_showDAO extends BaseDAO {
 		return i;
 	}
 
-	public int deleteT02_tp_show(SqlMapClient sqlMap, String arrangemode) throws SQLException {
-		int i = sqlMap.update("deleteT02_tp_show",arrangemode);
+	public int deleteT02_tp_show(SqlMapClient sqlMap, String showkey) throws SQLException {
+		int i = sqlMap.update("deleteT02_tp_show",showkey);
 		return i;
 	}
 	

@@ -27,17 +27,22 @@ public class ReportComputationTest {
 	private Map data;
 
 	@Before
-	public void compute() throws Exception {
+	public void computeEachType() throws Exception {
+		data = compute(new String[][] {{"0", "01", "5"}, {"0", "01", "10"}, {"0", "10", "3"}, {"1", "01", "6"}, {"1", "10", "9"}, {"1", "10", "9"}},
+				1, 2, 3, 4, 5, 6);
+	}
+
+	/** the cells and all totals of rows of column value, row value and data value, one data field of each type */
+	private static Map compute(String[][] values, int... types) throws Exception {
 		Report report = new Report();
 		report.addColumnField(field(0, "c", 0));
 		report.addRowField(field(0, "r", 0));
-		for (int type = 1; type <= 6; type++) {
+		for (int type : types) {
 			report.addDataField(field(type - 1, "101", type));
 		}
 		report.setRowAggregation(true);
 		report.setColumnAggregation(true);
 		List rows = new ArrayList();
-		String[][] values = {{"0", "01", "5"}, {"0", "01", "10"}, {"0", "10", "3"}, {"1", "01", "6"}, {"1", "10", "9"}, {"1", "10", "9"}};
 		for (String[] v : values) {
 			Map row = new HashMap();
 			row.put("c", v[0]);
@@ -47,10 +52,11 @@ public class ReportComputationTest {
 		}
 		JReportEngine engine = new JReportEngine();
 		engine.setReport(report);
-		data = engine.reportComput(rows);
+		Map data = engine.reportComput(rows);
 		engine.reportComputeRowAggregation(data);
 		engine.reportComputeColumnAggregation(data);
 		engine.reportComputeAggregation(data);
+		return data;
 	}
 
 	private static Field field(int index, String code, int type) {
@@ -73,9 +79,11 @@ public class ReportComputationTest {
 
 	/** the column totals 0, 1, the row totals 01, 10 and the grand total, as the report view reads them */
 	private String totals(int type) {
+		String code = "101[" + (type - 1) + "]";
+		String column = "#" + JReportEngine.COLUMN_AGGREGATION_VALUE;
 		StringBuilder sb = new StringBuilder();
-		for (String key : new String[] {"0#", "1#", "01#", "10#", ""}) {
-			sb.append(sb.length() > 0 ? " " : "").append(JReportComputer.getComputedContent(data, key + "101[" + (type - 1) + "]", type));
+		for (String key : new String[] {"0#" + code + column, "1#" + code + column, "01#" + code, "10#" + code, code}) {
+			sb.append(sb.length() > 0 ? " " : "").append(JReportComputer.getComputedContent(data, key, type));
 		}
 		return sb.toString();
 	}
@@ -114,6 +122,16 @@ public class ReportComputationTest {
 	public void minimum() {
 		assertEquals("5 3 6 9", cells(6));
 		assertEquals("3 6 5 3 3", totals(6));
+	}
+
+	@Test
+	public void equalColumnAndRowValuesKeepTheirOwnTotals() throws Exception {
+		data = compute(new String[][] {{"x", "x", "5"}, {"x", "y", "3"}, {"y", "x", "4"}}, 1);
+		StringBuilder sb = new StringBuilder();
+		for (String key : new String[] {"x#101[0]", "y#101[0]", "x#101[0]#" + JReportEngine.COLUMN_AGGREGATION_VALUE, "y#101[0]#" + JReportEngine.COLUMN_AGGREGATION_VALUE, "101[0]"}) {
+			sb.append(sb.length() > 0 ? " " : "").append(JReportComputer.getComputedContent(data, key, 1));
+		}
+		assertEquals("9.0 3.0 8.0 4.0 12.0", sb.toString());
 	}
 
 	@Test

@@ -34,6 +34,12 @@ public class JReportEngine extends AbstractReportEngine{
 	public final static String SPACE_VALUE = "&nbsp;";
 
 	/**
+	 * The last key segment of a column total, so that a column total never shares its key with the
+	 * row total of an equal dimension value.
+	 */
+	public final static String COLUMN_AGGREGATION_VALUE = "column";
+
+	/**
 	 * 报表计算插件 原始数据结构是Collection<Map> 
 	 * 返回Map的key是由 动态维度的横向列深度的key#纵向列深度的key#内容单元格字段的唯一编码，value是计算结果
 	 */
@@ -84,7 +90,7 @@ public class JReportEngine extends AbstractReportEngine{
 	}
 	
 	/**
-	 * Adds one entry per column dimension and data field, keyed column#uniqueCode. It folds in
+	 * Adds one entry per column dimension and data field, keyed column#uniqueCode#column. It folds in
 	 * the cells column#row#uniqueCode of every row dimension.
 	 */
 	public void reportComputeColumnAggregation(Map computedData)
@@ -102,7 +108,7 @@ public class JReportEngine extends AbstractReportEngine{
 						//列汇聚计算
 						Object value = computedData.get(computedDataKey);
 						if(null!=value){
-							String dataKey = createKey(columnDimension,field.getUniqueCode());
+							String dataKey = createKey(createKey(columnDimension,field.getUniqueCode()), COLUMN_AGGREGATION_VALUE);
 							JReportComputer.computeAggregation(columnAggregationData, dataKey, value, field.getAggregationType());
 						}
 					}

@@ -200,7 +200,7 @@ public class ReportHTMLView {
 	        String columnDimension = (String)columnDimensionIt.next();
 	        for (Iterator dataAreaFieldIt = report.getSortedDataArea().iterator(); dataAreaFieldIt.hasNext();) {
 	          Field field = (Field)dataAreaFieldIt.next();
-	          String key = JReportEngine.createKey(columnDimension, field.getUniqueCode());
+	          String key = JReportEngine.createKey(JReportEngine.createKey(columnDimension, field.getUniqueCode()), JReportEngine.COLUMN_AGGREGATION_VALUE);
 	          sb.append("<td>").append(getFormatedData(key, computedData, field.getAggregationType(), field.getDisplayStyle())).append("</td>");
 	        }
 	      }

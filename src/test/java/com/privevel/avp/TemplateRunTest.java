@@ -130,6 +130,24 @@ public class TemplateRunTest {
 	}
 
 	@Test
+	public void aConditionValueWithTheSeparatorsOfTheRunStateKeepsItsValueOnTheNextPage() throws Exception {
+		sql("create table r8_note (id integer, noteno varchar(10), note varchar(10))");
+		for (int i = 1; i <= 7; i++) {
+			sql("insert into r8_note values (" + i + ", 'N" + i + "', 'a~b^c`d')");
+		}
+		WebTestSupport.Client browser = new WebTestSupport.Client();
+		String k = template(browser, "备注查询");
+		String note = parameter(browser, k, "dispname", "备注", "parmtype", "1", "sysinparmkey_sys", "110", "indatatype", "1", "isness", "0");
+		browser.post(T + "addT02_tp_exec_qryDo.do", "tplakey", k, "execseq", "1", "ismainquery", "1", "parmcd", "", "execsql",
+				"select noteno from r8_note where 1 = 1 { and note = #p_" + note + "# } order by id");
+		String cond = browser.get(T + "tpla_chk_main.do?tplakey=" + k + "&newsearchflag=1");
+		String rslt = browser.post(T + "tpla_chk_main.do?new_qry_flag=1&jump_rslt_flag=1&fast_qry=0", form(cond, "p_" + note, "a~b^c`d"));
+		assertTrue(rslt, rslt.contains(">N5<") && rslt.contains("共 7 条记录"));
+		String next = browser.post(T + "tpla_chk_main.do?wherefrom=trunpage&p=1&intPage=2", form(rslt, "intPage", "2"));
+		assertTrue(next, next.contains(">N6<") && next.contains(">N7<"));
+	}
+
+	@Test
 	public void changesAfterARunShowInTheNextTestRunAndAfterPublishing() throws Exception {
 		WebTestSupport.Client browser = new WebTestSupport.Client();
 		String k = template(browser, "销售改动");

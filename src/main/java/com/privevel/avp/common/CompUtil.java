@@ -33,6 +33,11 @@ public class CompUtil {
 	
 	private static final char PRE_CHAR = '0';
 	
+	/** the separators that a condition value may hold, and the characters that stand for them in the compressed string */
+	private static final String MEAN_CHARS = new String(new char[] {BEAN_SPLIT, PARM_SPLIT, VAL_SPLIT, VAL_TYPE_SPLIT});
+	
+	private static final String MEAN_CHARS_CHG = new String(new char[] {BEAN_SPLIT_CHG, (char)139, (char)140, (char)141});
+	
 	private static final String SESSION_NAME = "awp_avp_tpla_session";
 	
 	/**
@@ -305,10 +310,10 @@ public class CompUtil {
 	}
 	
 	private String chgMean(String orgStr) {
-		return StringUtils.replaceChars(orgStr, BEAN_SPLIT, BEAN_SPLIT_CHG);
+		return StringUtils.replaceChars(orgStr, MEAN_CHARS, MEAN_CHARS_CHG);
 	}
 	
 	private String unChgMean(String orgStr) {
-		return StringUtils.replaceChars(orgStr, BEAN_SPLIT_CHG, BEAN_SPLIT);
+		return StringUtils.replaceChars(orgStr, MEAN_CHARS_CHG, MEAN_CHARS);
 	}
 }

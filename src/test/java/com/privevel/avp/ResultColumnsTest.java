@@ -87,6 +87,16 @@ public class ResultColumnsTest {
 				+ " +where r5_cust.custno = r5_order.custno +group by r5_cust.region +order by r5_cust.region desc"));
 	}
 
+	@Test
+	public void theTableListTurnsItsPages() throws Exception {
+		template("R5P");
+		for (int i = 10; i <= 25; i++) {
+			sql("insert into t02_tp_tab_rel (tabrealkey, tplakey, tabkey, tabenalias, tabcnalias) values ('R5P" + i + "', 'R5P', 'R5C', 'r5p" + i + "', '表" + i + "')");
+		}
+		String page = new WebTestSupport.Client().post(T + "getT02_tp_tab_relList.do?wherefrom=trunpage&p=1&intPage=2", "tplakey", "R5P");
+		assertTrue(page, page.contains("<td>r5p25</td>") && !page.contains("<td>r5p10</td>"));
+	}
+
 	/** the value of the option whose expression is the given column */
 	private static String option(String page, String column) {
 		Matcher m = Pattern.compile("value=\"(\\d+," + Pattern.quote(column) + ",[^\"]*)\"").matcher(page);

@@ -20,9 +20,6 @@ public class T02_tp_tab_relDAO extends BaseDAO {
 	}
 
 	public ArrayList getT02_tp_tab_relList(SqlMapClient sqlMap, T02_tp_tab_rel t02_tp_tab_rel, int iStartRec, int iPageSize) throws SQLException {
-		// The caller's start offset is discarded. Every call reads from row 0, up to iPageSize
-		// rows.
-		iStartRec = 0;
 		ArrayList<T02_tp_tab_rel> list = (ArrayList) sqlMap.queryForList("getT02_tp_tab_relList", t02_tp_tab_rel, iStartRec, iPageSize);
 		ArrayList<T02_tp_tab_rel> t02_tp_tab_relList = new ArrayList<T02_tp_tab_rel>();
 		// Map G00001 gives the category label for catecd. A code absent from the map gets a null

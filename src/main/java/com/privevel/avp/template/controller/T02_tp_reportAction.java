@@ -240,7 +240,7 @@ public class T02_tp_reportAction extends BaseAction{
 	          saveMessages(request, errors);
 	          return actionMapping.findForward("failure");
 	        }
-	      request.setAttribute("t02_tp_reportname", t02_tp_report.getColsum());
+	      request.setAttribute("t02_tp_reportname", t02_tp_report.getReportname());
 	      return actionMapping.findForward("success");
 	    }
 /**

@@ -62,15 +62,15 @@ public class T02_tp_exec_rstDAO extends BaseDAO {
 	 * Get a Map of T02_tp_exec_rst by tplakey
 	 * @param sqlMap: ibatis dao
 	 * @param tplakey: template ID
-	 * @return a Map of T02_tp_exec_rst
+	 * @return a Map of T02_tp_exec_rst by outcolkey
 	 * @exception SQLException
 	 */
-	public T02_tp_exec_rst getT02_tp_exec_rstParMap(SqlMapClient sqlMap, String tplakey) throws SQLException {
-		T02_tp_exec_rst t02_tp_exec_rst = (T02_tp_exec_rst) sqlMap.queryForMap("",tplakey, "outcolkey", "");
-		if (t02_tp_exec_rst == null) {
-			t02_tp_exec_rst = new T02_tp_exec_rst();
+	public HashMap getT02_tp_exec_rstParMap(SqlMapClient sqlMap, String tplakey) throws SQLException {
+		HashMap map = (HashMap) sqlMap.queryForMap("getT02_tp_exec_qryCol", tplakey, "outcolkey");
+		if (map == null) {
+			map = new HashMap();
 		}
-		return t02_tp_exec_rst;
+		return map;
 	}
 
 	/**
